@@ -1,0 +1,4 @@
+package com.lanmedor.sdk.hybrid.api;
+
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package com.prilefen.trn;
+
+/**
+ * Declares no members, fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,37 @@
+package com.prilefen.trn.pos;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.prilefen.trn.R;
+import com.prilefen.trn.database.model.SendBillToServerRequest;
+import com.prilefen.trn.databinding.ActivityPrintBinding;
+import com.prilefen.trn.viewmodel.SharedViewModel;
+
+public class PrintActivity extends AppCompatActivity {
+    private ActivityPrintBinding binding;
+    private FactorsReportSerializer bill;
+    private SendBillToServerRequest bsr;
+    private SharedViewModel sharedViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_print);
+        Bundle extra = getIntent().getExtras();
+        if (extra != null) {
+            bill = (FactorsReportSerializer) extra.getSerializable("BILL");
+            bsr = (SendBillToServerRequest) extra.getSerializable("bsr");
+        }
+        sharedViewModel = SharedViewModel.getInstance(getApplication());
+
+        new Handler().postDelayed(() -> {
+            BaseDevice.getInstance().print(PrintActivity.this, binding, bill, bsr, sharedViewModel);
+        }, 500);
+    }
+
+
+}

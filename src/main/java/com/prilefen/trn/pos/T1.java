@@ -1,0 +1,63 @@
+package com.prilefen.trn.pos;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.prilefen.trn.database.model.SendBillToServerRequest;
+import com.prilefen.trn.databinding.ActivityPrintBinding;
+import com.prilefen.trn.dto.FactorData;
+import com.prilefen.trn.viewmodel.SharedViewModel;
+
+/**
+ * Every override does nothing; callers get null, an empty string or false back, so this device
+ * never prints, pays or reports a terminal.
+ */
+public class T1 extends BaseDevice {
+
+    public T1() {
+    }
+
+    @Override
+    public void initialize(Context context) {
+
+    }
+
+    @Override
+    public String getTerminal() {
+        // Null here while getSerial returns an empty string, so callers must handle both kinds of
+        // missing value.
+        return null;
+    }
+
+    @Override
+    public String getSerial(Context context) {
+        return "";
+    }
+
+    @Override
+    public boolean print(Activity context, ActivityPrintBinding binding, FactorsReportSerializer factor, SendBillToServerRequest bsr, SharedViewModel sharedViewModel) {
+        return false;
+    }
+
+    @Override
+    public void printCashReport(Activity context, String totalBuy, String totalBuyBelieve, String totalCash, String totalPos, String totalLastCash, long pays, long posBuys, long posOthers, long posBelieves) {
+    }
+
+    @Override
+    public boolean pay(AppCompatActivity context, FactorData factor) {
+        return false;
+    }
+
+    @Override
+    public void handleTrx(AppCompatActivity activity, Bundle data) {
+    }
+
+    @Override
+    public void handleIntentResponse(LifecycleOwner lifecycleOwner, SharedViewModel mViewModel, AppCompatActivity activity, Intent intent) {
+    }
+}
