@@ -263,25 +263,25 @@ public class SolarCalendar {
         // in its case.
         switch (day_of_week) {
             case 1:
-                this.strWeekDay = "دوشنبه";
+                this.strWeekDay = "يکشنبه";
                 break;
             case 2:
-                this.strWeekDay = "سه شنبه";
+                this.strWeekDay = "دوشنبه";
                 break;
             case 3:
-                this.strWeekDay = "چهارشنبه";
+                this.strWeekDay = "سه شنبه";
                 break;
             case 4:
-                this.strWeekDay = "پنج شنبه";
+                this.strWeekDay = "چهارشنبه";
                 break;
             case 5:
-                this.strWeekDay = "جمعه";
+                this.strWeekDay = "پنج شنبه";
                 break;
             case 6:
-                this.strWeekDay = "شنبه";
+                this.strWeekDay = "جمعه";
                 break;
             case 7:
-                this.strWeekDay = "يکشنبه";
+                this.strWeekDay = "شنبه";
                 break;
             default:
                 break;
@@ -327,7 +327,7 @@ public class SolarCalendar {
 
 
     public static String getDayFarsiNumber(int index){
-        return day_values_fa[1];
+        return day_values_fa[index];
     }
 
     /**
