@@ -50,7 +50,7 @@ public class ApplicationLoader extends Application {
         applicationHandler = new Handler(applicationContext.getMainLooper());
 
         //-----sentry-----
-        Sentry.init("http://SENTRY_PUBLIC_KEY@203.0.113.10:7070/3", new AndroidSentryClientFactory(applicationContext));
+        Sentry.init(System.getProperty("prilefen.sentry.dsn", "http://SENTRY_PUBLIC_KEY@203.0.113.10:7070/3"), new AndroidSentryClientFactory(applicationContext));
         // 11: app number, 16: business name
         Sentry.getContext().setUser(new User(String.valueOf(SpHelper.getInt(this, 11, 0)),String.valueOf(SpHelper.getString(this, 16, "")),"",""));
 

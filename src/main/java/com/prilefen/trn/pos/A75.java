@@ -131,7 +131,7 @@ public class A75 extends BaseDevice {
             PosUtil.finishTrx(activity, new FactorResult(true, "", null), mSharedViewModel);
             activity.finish();
         }, 1000);
-        return false;
+        return true;
     }
 
     @Override

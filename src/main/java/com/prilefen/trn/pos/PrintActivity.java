@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import com.prilefen.trn.R;
 import com.prilefen.trn.database.model.SendBillToServerRequest;
 import com.prilefen.trn.databinding.ActivityPrintBinding;
+import com.prilefen.trn.dto.FactorResult;
+import com.prilefen.trn.util.PosUtil;
 import com.prilefen.trn.viewmodel.SharedViewModel;
 
 public class PrintActivity extends AppCompatActivity {
@@ -29,7 +31,14 @@ public class PrintActivity extends AppCompatActivity {
         sharedViewModel = SharedViewModel.getInstance(getApplication());
 
         new Handler().postDelayed(() -> {
-            BaseDevice.getInstance().print(PrintActivity.this, binding, bill, bsr, sharedViewModel);
+            boolean printed = BaseDevice.getInstance().print(PrintActivity.this, binding, bill, bsr, sharedViewModel);
+            // A device that does not print still stores the bill and closes the payment sheets.
+            if (!printed) {
+                PosUtil.saveBillPaymentInfo(bsr, this);
+                PosUtil.runTrxThread(this);
+                PosUtil.finishTrx(this, new FactorResult(true, "", null), sharedViewModel);
+                finish();
+            }
         }, 500);
     }
 

@@ -45,7 +45,7 @@ public class T1 extends BaseDevice {
     }
 
     @Override
-    public void printCashReport(Activity context, String totalBuy, String totalBuyBelieve, String totalCash, String totalPos, String totalLastCash, long pays, long posBuys, long posOthers, long posBelieves) {
+    public void printCashReport(Activity context, String totalBuy, String totalBuyBelieve, String totalCash, String totalPos, long totalLastCash, long pays, long posBuys, long posOthers, long posBelieves) {
     }
 
     @Override

@@ -181,13 +181,12 @@ public class PosUtil {
     }
 
     /**
-     * State 3 clears key 43 and deletes the bill row by uuid. Any other state saves the response
+     * State 3 deletes the bill row by uuid. Any other state saves the response
      * text on the request and inserts it. Either way unSentCount drops by one but never goes below
      * 0.
      */
     public static void changeBillState(Context context, SendBillToServerRequest request, int paymentStatus, String response) {
         if (paymentStatus == 3) {
-            SpHelper.removeItem(context, 43);
             AppDataBase.getInstance(context).getBillDao().remove(request.getUuid());
         } else {
             request.setServerResponse(response);

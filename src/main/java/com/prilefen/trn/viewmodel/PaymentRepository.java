@@ -54,7 +54,7 @@ public class PaymentRepository {
                 "https://shop.example",
                 "1",
                 "60");
-        ThirdPartyApiClient client = new ThirdPartyApiClient("https://qrpayment.efarda.ir/api/");
+        ThirdPartyApiClient client = new ThirdPartyApiClient(System.getProperty("prilefen.qr.url", "https://qrpayment.efarda.ir/api/"));
         client.getInterfaceService().POST_GENERATE_QR(
                 PrilefenUtil.getQrKey(context),
                 generateQR).enqueue(new Callback<QRGenerateResult>() {
@@ -84,7 +84,7 @@ public class PaymentRepository {
         MutableLiveData<CheckQrResponse> qrCode = new MutableLiveData<>();
         ApplicationLoader.executors.execute(() -> {
             try {
-                ThirdPartyApiClient client = new ThirdPartyApiClient("https://qrpayment.efarda.ir/api/");
+                ThirdPartyApiClient client = new ThirdPartyApiClient(System.getProperty("prilefen.qr.url", "https://qrpayment.efarda.ir/api/"));
                 Response<CheckQrResponse> checkRes = client.getInterfaceService().GET_CHECK_QR(
                         PrilefenUtil.getQrKey(context),
                         token).execute();

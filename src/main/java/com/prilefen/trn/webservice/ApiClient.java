@@ -25,7 +25,7 @@ public class ApiClient {
      * Body logging is on only when BASE_URL equals BASE_URL_DEBUG, so changing this line also
      * changes what gets logged.
      */
-    public static final String BASE_URL = BASE_URL_RELEASE;
+    public static final String BASE_URL = System.getProperty("prilefen.api.url", BASE_URL_RELEASE);
     private static final String TAG = "ApiClient";
 
     private static final Object lock = new Object();

@@ -1,7 +1,10 @@
 package com.prilefen.trn.view.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -14,6 +17,7 @@ import com.prilefen.trn.util.SpHelper;
 import com.prilefen.trn.util.TimeUtils;
 import com.prilefen.trn.view.fragment.payment.DoneFragment;
 import com.prilefen.trn.view.fragment.payment.PosNotRespondFragment;
+import com.prilefen.trn.viewmodel.SharedViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,6 +27,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BaseActivity extends AppCompatActivity {
     private static final String TAG = "BaseActivity";
+    private static final int REQUEST_TRX = 105;
+    private static final int REQUEST_ZON = 7575;
 
 
     /**
@@ -52,6 +58,23 @@ public class BaseActivity extends AppCompatActivity {
 
     public void pay(FactorData bill){
         BaseDevice.getInstance().pay(this,bill);
+    }
+
+    /**
+     * The POS payment apps answer the activity that started them (I9000S 105, A75 7575), so every
+     * activity that pays hands the answer to the device. Results other than RESULT_OK are ignored.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == REQUEST_TRX) {
+                // The device handler receives the "response" bundle from the returned intent.
+                BaseDevice.getInstance().handleTrx(this, data.getBundleExtra("response"));
+            } else if (requestCode == REQUEST_ZON) {
+                BaseDevice.getInstance().handleIntentResponse(this, SharedViewModel.getInstance(getApplication()), this, data);
+            }
+        }
     }
     /**
      * Only payment state 7 counts as paid; a null bill counts as not paid.

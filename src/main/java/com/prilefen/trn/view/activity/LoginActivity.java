@@ -175,7 +175,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void getSerial() {
         String serial = BaseDevice.getInstance().getSerial(this);
-        if (serial != null) {
+        if (serial != null && !serial.isEmpty()) {
             mViewModel.serial_nm.setValue(serial);
             binding.frameSerial.setEnabled(false);
             binding.frameTerminal.setVisibility(View.INVISIBLE);

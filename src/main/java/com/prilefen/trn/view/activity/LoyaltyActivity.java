@@ -44,7 +44,6 @@ import com.prilefen.trn.component.PushDownAnim;
 import com.prilefen.trn.database.AppDataBase;
 import com.prilefen.trn.databinding.ActivityLoyaltyBinding;
 import com.prilefen.trn.databinding.NavHeaderOrderBinding;
-import com.prilefen.trn.pos.BaseDevice;
 import com.prilefen.trn.util.GpsUtils;
 import com.prilefen.trn.util.InAppUpdate;
 import com.prilefen.trn.util.PrilefenUtil;
@@ -71,8 +70,6 @@ public class LoyaltyActivity extends BaseActivity implements
 
     private static final int PERMISSION_REQUEST_LOCATION = 1000;
     private static final int REQUEST_GPS = 1001;
-    private static final int REQUEST_TRX = 105;
-    private static final int REQUEST_ZON = 7575;
 
     /**
      * Static and reassigned in every onCreate, so it points at the drawer of the most recently
@@ -316,15 +313,10 @@ public class LoyaltyActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK are ignored for every request code.
         if (resultCode == Activity.RESULT_OK) {
+            // POS results (105, 7575) are handled by BaseActivity.onActivityResult.
             if (requestCode == REQUEST_GPS) {
                 isGPS = true; // flag maintain before get location
                 getLastLocation();
-            } else if (requestCode == REQUEST_TRX) {
-                // The device handler receives the "response" bundle from the returned intent.
-                Bundle resultBundle = data.getBundleExtra("response");
-                BaseDevice.getInstance().handleTrx(this, resultBundle);
-            } else if (requestCode == REQUEST_ZON) {
-                BaseDevice.getInstance().handleIntentResponse(this, sharedViewModel, this, data);
             }
         }
     }

@@ -26,6 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.prilefen.trn.R;
 import com.prilefen.trn.component.PushDownAnim;
 import com.prilefen.trn.database.AppDataBase;
+import com.prilefen.trn.database.model.SendBillToServerRequest;
 import com.prilefen.trn.databinding.ActivityTransactionBinding;
 import com.prilefen.trn.dto.FactorData;
 import com.prilefen.trn.dto.FinishTransactionDto;
@@ -37,8 +38,6 @@ import com.prilefen.trn.util.SpHelper;
 import com.prilefen.trn.util.TimeUtils;
 import com.prilefen.trn.util.Tools;
 import com.prilefen.trn.util.UiUtil;
-
-import org.json.JSONObject;
 
 /**
  * Amount-entry screen: sends the amount as a bill to the server and, if accepted, starts the POS
@@ -214,6 +213,9 @@ public class TransactionActivity extends BaseActivity
         // The factor is built from the entered total alone, with every other input zero or false.
         FactorData factorData = FactorUtil.calcFactor(0,
                 0, totalAmount, 0, false);
+        // The POS charges the pos part, as a POS payment (type 10 like the DTO below).
+        factorData.setPos(totalAmount);
+        factorData.setPaymentType(10);
 
         // totalAmount fills three fields. The two hashes are generated separately, the time is in
         // seconds, and the stored floats default to 0.
@@ -247,7 +249,7 @@ public class TransactionActivity extends BaseActivity
         );
 
 
-        JSONObject billToSend = PosUtil.prepareBillForServer(finishTransaction);
+        SendBillToServerRequest billToSend = PosUtil.prepareBillForServer(finishTransaction);
         // The observer is tied to this activity's lifecycle. A null result is ignored, so only the
         // 10 s timer restores the button.
         PosUtil.sendBillToServer(billToSend, this).observe(this, result -> {

@@ -33,7 +33,6 @@ import com.prilefen.trn.util.PrilefenUtil;
 import com.prilefen.trn.util.Tools;
 import com.prilefen.trn.util.UiUtil;
 import com.prilefen.trn.view.activity.LoyaltyActivity;
-import com.prilefen.trn.view.fragment.payment.PaymentFragment;
 import com.prilefen.trn.viewmodel.LoyaltyViewModel;
 
 import java.text.NumberFormat;
@@ -355,7 +354,8 @@ public class LoyaltyFragment extends Fragment {
     }
     
     /**
-     * Create the bill and show the payment dialog for the calculated factor
+     * Create the bill and show the customer code check, which opens the payment dialog for the
+     * calculated factor
      */
     private void pay() {
         // Built from the stored off and off type, so an off typed in a dialog but not confirmed is
@@ -367,14 +367,15 @@ public class LoyaltyFragment extends Fragment {
         // A bill is created on every tap, before the payment dialog opens.
         viewModel.createNewBill(factor);
         
-        PaymentFragment paymentFragment = new PaymentFragment();
+        CustomerOtpFragment paymentFragment = new CustomerOtpFragment();
         Bundle bundle = new Bundle();
-        // The keys "BILL" and "mobile" must match what PaymentFragment reads from its arguments.
+        // The keys "BILL" and "mobile" must match what CustomerOtpFragment reads from its arguments;
+        // it opens PaymentFragment once the customer's code is right.
         bundle.putSerializable("BILL", factor);
         bundle.putString("mobile", viewModel.getMobile().getValue());
         paymentFragment.setArguments(bundle);
         // The child fragment manager ties the payment dialog to this fragment's lifetime.
-        paymentFragment.show(getChildFragmentManager(), "PaymentFragment");
+        paymentFragment.show(getChildFragmentManager(), "CustomerOtpFragment");
     }
     
     /**

@@ -274,7 +274,9 @@ public class PaymentFragment extends BottomSheetDialogFragment implements Paymen
                 // The full final amount goes to the POS part before the bill is handed over. The
                 // cast requires the host activity to be a LoyaltyActivity.
                 bill.setPos(bill.getFinalAmount());
+                bill.setPaymentType(10);
                 PosUtil.startPaymentPos((LoyaltyActivity) getActivity(), bill);
+                showPosDialog(bill);
                 break;
             case 2:
                 if (bill.getFinalAmount() < 100) {
