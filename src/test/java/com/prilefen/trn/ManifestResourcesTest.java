@@ -11,15 +11,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ManifestResourcesTest {
 
     @Test
     public void readsTheAppsManifestAndResources() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ApplicationLoader.class, app.getClass());
         assertEquals("پریلفن", app.getString(R.string.app_name));
         PackageManager pm = app.getPackageManager();
         assertEquals("2.9.2", pm.getPackageInfo(app.getPackageName(), 0).versionName);
