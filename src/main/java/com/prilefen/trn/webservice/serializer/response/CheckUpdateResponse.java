@@ -11,18 +11,11 @@ public class CheckUpdateResponse {
     @SerializedName("versionCode")
     private int versionCode;
     @Expose
-    @SerializedName("versionName")
-    private String versionName;
-    @Expose
     @SerializedName("url")
     private String url;
 
     public int getVersionCode() {
         return versionCode;
-    }
-
-    public String getVersionName() {
-        return versionName;
     }
 
     public String getUrl() {
