@@ -52,6 +52,8 @@ public class LoginAndLogoutTest extends ScreenTest {
         b.btnLogin.performClick();
         await("licence refusal", () -> shows(login.getWindow().getDecorView(), "لایسنس نامعتبر"));
         assertNull(SpHelper.getString(login, 1, null));
+        // The user reads the refusal before trying again; the next message then has the screen.
+        await("refusal gone", () -> !shows(login.getWindow().getDecorView(), "لایسنس نامعتبر"));
 
         b.etPasswordLogin.setText("0000");
         b.btnLogin.performClick();
