@@ -26,6 +26,7 @@ public class TransactionScreenTest extends ScreenTest {
         b.edtxtAmount.setText("25000");
         b.btnPay.performClick();
         await("the bill at the server", () -> StandIns.backend().requests.lastIndexOf("POST order") > orders);
+        await("the POS app", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 
         // The POS app is asked for the amount in rials.
         ShadowActivity.IntentForResult pos = shadowOf(activity).getNextStartedActivityForResult();
