@@ -1,6 +1,10 @@
 package com.prilefen.trn;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.prilefen.stub.BackendServer;
@@ -12,6 +16,8 @@ import com.prilefen.trn.webservice.serializer.response.login.LoginResponseSerial
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The server stand-ins for tests (stubs/server): the loyalty back end and the QR provider, started
@@ -118,5 +124,14 @@ public final class StandIns {
             SpHelper.setString(context, 36, info.getSerial());
         }
         ApiClient.release(context);
+    }
+
+    /** Runs the main thread (and its clock) on while network and worker threads answer. */
+    public static void until(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("waited for " + what, done.getAsBoolean());
     }
 }

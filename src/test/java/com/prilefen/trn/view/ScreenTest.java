@@ -1,7 +1,6 @@
 package com.prilefen.trn.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +42,6 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -106,11 +104,7 @@ public abstract class ScreenTest {
 
     /** Runs the main thread (and its clock) on while network and worker threads answer. */
     protected static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("waited for " + what, done.getAsBoolean());
+        StandIns.until(what, done);
     }
 
     /** The binding of an activity's content. */
