@@ -2,6 +2,8 @@ package com.prilefen.trn.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.prilefen.trn.StandIns;
 import com.prilefen.trn.databinding.ActivityCustomerInfoBinding;
 import com.prilefen.trn.view.activity.CustomerInfoActivity;
@@ -9,16 +11,23 @@ import com.prilefen.trn.view.activity.CustomerInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerLookupTest extends ScreenTest {
 
     @Test
-    public void showsTheCustomerAndTheirHistory() throws Exception {
+    public void anUnknownNumberSaysSoThenAKnownOneShowsTheCustomerAndTheirHistory() throws Exception {
         StandIns.storeSession(app);
         placeOrder(StandIns.KNOWN_ID, 64000, 62000);
         CustomerInfoActivity screen = launch(CustomerInfoActivity.class);
         ActivityCustomerInfoBinding b = binding(screen);
+
+        b.etCustomerMobile.setText(StandIns.UNKNOWN_MOBILE);
+        b.btnSearch.performClick();
+        await("the failure", () -> b.txtInptCustomerPhone.isEnabled());
+        assertEquals("اطلاعات مشتری دریافت نشد، دوباره تلاش کنید", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, b.frameInfo.getVisibility());
 
         b.etCustomerMobile.setText(StandIns.KNOWN_MOBILE);
         b.btnSearch.performClick();

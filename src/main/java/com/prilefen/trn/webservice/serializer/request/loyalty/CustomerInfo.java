@@ -26,8 +26,10 @@ public class CustomerInfo {
     private transient List<Transaction> transactionHistories;
     private transient boolean nameVisibility;
 
+    /** A failure built here (not found, HTTP error, no connection) carries a message to show. */
     public CustomerInfo(boolean success) {
         this.success = success;
+        if (!success) message = "اطلاعات مشتری دریافت نشد، دوباره تلاش کنید";
     }
 
     public boolean isSuccess() {
