@@ -174,7 +174,7 @@ public abstract class BaseDevice {
         FinishTransactionDto factor = new FinishTransactionDto(false, factorData.getPaymentType(),
                 paymentType, factorData.getPos(), factorData.getCash(), 0, factorData.getPaymentInfo().getTerminalID(),
                 factorData.getPaymentInfo().getMerchantId(), factorData.getPaymentInfo().getPosSerial(),
-                factorData.getPaymentInfo().getReserveNumber(), factorData.getPaymentInfo().getReserveNumber(),
+                factorData.getPaymentInfo().getReserveNumber(), factorData.getPaymentInfo().getTraceNumber(),
                 factorData.getPaymentInfo().getRrn(), factorData.getPaymentInfo().getRef(), factorData.getPaymentInfo().getMaskedPan(),
                 factorData.getPaymentInfo().getPanHash(), TimeUtils.getCurrentTimeInSecond(), factorData.getOff(), factorData.getAmount(),
                 factorData.getFinalAmount(), factorData.getCustomerID(), factorData.getCredit() != 0, factorData.getCredit(),

@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import com.prilefen.trn.StandIns;
 import com.prilefen.trn.databinding.ActivityTransactionBinding;
+import com.prilefen.trn.util.PosUtil;
 import com.prilefen.trn.util.SpHelper;
 import com.prilefen.trn.view.activity.TransactionActivity;
 
@@ -30,6 +31,8 @@ public class I9000SPaymentTest extends PosFlowTest {
         TransactionActivity screen = payOnTransactionScreen();
         answer(screen, "succeed");
         assertEquals("731200456789", doneRrn(screen));
+        // The bill that is stored and uploaded keeps the POS trace number.
+        assertEquals("004512", PosUtil.prepareBillForServer(doneBill(screen)).getPaymentInfo().getTraceNumber());
     }
 
     @Test

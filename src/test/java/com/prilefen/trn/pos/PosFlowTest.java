@@ -65,8 +65,14 @@ public abstract class PosFlowTest extends ScreenTest {
 
     /** The rrn of the DoneFragment shown on the activity, or null when none is shown. */
     protected static String doneRrn(FragmentActivity activity) {
+        FinishTransactionDto bill = doneBill(activity);
+        return bill == null ? null : bill.getRrn();
+    }
+
+    /** The bill of the DoneFragment shown on the activity, or null when none is shown. */
+    protected static FinishTransactionDto doneBill(FragmentActivity activity) {
         Fragment done = activity.getSupportFragmentManager().findFragmentByTag("DoneFragment");
-        return done == null ? null : ((FinishTransactionDto) done.getArguments().getSerializable("BILL")).getRrn();
+        return done == null ? null : (FinishTransactionDto) done.getArguments().getSerializable("BILL");
     }
 
     /** Whether the "did the POS pay?" sheet is up. */
