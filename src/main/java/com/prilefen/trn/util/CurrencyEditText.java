@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 /**
  * An amount field that regroups what is typed: thousands split by the separator (when delimiter
  * is on, with a space after it when spacing is on), and, with decimals on, up to two decimals after
- * the decimal mark ("." , or "," when the separator is ".").
+ * the decimal mark ("." , or "," when the thousands are split by ".").
  */
 public class CurrencyEditText extends AppCompatEditText {
 
@@ -66,7 +66,7 @@ public class CurrencyEditText extends AppCompatEditText {
     }
 
     private String format(String text) {
-        String mark = separator.equals(".") ? "," : ".";
+        String mark = delimiter && separator.equals(".") ? "," : ".";
         String plain = Tools.replacePersianCharsWithLatinChars(text);
         int markAt = decimals ? plain.lastIndexOf(mark) : -1;
         String whole = (markAt >= 0 ? plain.substring(0, markAt) : plain).replaceAll("[^0-9]", "");
