@@ -64,7 +64,7 @@ public class Bind {
     }
 
 
-    @BindingAdapter(value = {"info", "info2", "info3"})
+    @BindingAdapter(value = {"info", "info2"})
     public static void setDraw(TextView tv, boolean textConfirmColors, String strNumber) {
 
         try {
@@ -97,10 +97,9 @@ public class Bind {
     public static void setPersianNumber(TextView textView, String credit) {
         try {
 
-            // An empty credit is shown as is. Only ParseException is caught, so a null credit
-            // still throws.
-            if (credit.equals("")) {
-                textView.setText(credit.replace(",", "."));
+            // An empty credit is shown as is, and a null one (no view model yet) as empty.
+            if (credit == null || credit.equals("")) {
+                textView.setText(credit == null ? "" : credit.replace(",", "."));
             } else {
 
 
@@ -142,6 +141,8 @@ public class Bind {
 
     @BindingAdapter(value = {"info", "infoFinali"})
     public static void setVisibility(TextView tv, String finalAmount, long amount) {
+        // Before the view model is assigned the text is null, and counts as empty.
+        if (finalAmount == null) finalAmount = "";
         finalAmount = Tools.convertToNumber(finalAmount);
         finalAmount = Tools.replacePersianCharsWithLatinChars(finalAmount);
         // Hidden when the normalized text equals the amount written in decimal, e.g. "12000" and
@@ -215,6 +216,7 @@ public class Bind {
     @BindingAdapter(value = {"info", "infoFinali"})
     public static void setVisibility(LinearLayout tv, String finalAmount ,long amount) {
         // Same rule as the TextView overload, applied to a layout.
+        if (finalAmount == null) finalAmount = "";
         finalAmount = Tools.convertToNumber(finalAmount);
         finalAmount = Tools.replacePersianCharsWithLatinChars(finalAmount);
         tv.setVisibility(finalAmount.equals(String.valueOf(amount)) ? View.GONE : View.VISIBLE);

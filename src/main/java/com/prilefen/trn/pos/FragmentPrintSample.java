@@ -58,8 +58,6 @@ public class FragmentPrintSample extends Fragment {
             binding.tvCustomerCodePrint.setVisibility(View.VISIBLE);
             binding.tvCustomerCodePrint.setText(context.getString(R.string.print_subs_code) + getStandardText(factor.getCustomerCode()));
         }
-        // Any non-null phone that is not exactly 11 characters long makes maskPhoneNumber throw,
-        // and the whole view fails.
         if (factor.getCustomerPhone() != null) {
             binding.tvCustomerPhonePrint.setVisibility(View.VISIBLE);
             String phoneNumber = maskPhoneNumber(factor.getCustomerPhone());
@@ -95,17 +93,16 @@ public class FragmentPrintSample extends Fragment {
     }
 
     /**
-     * Keeps the first 6 and last 2 characters and hides the 3 in between. For example,
-     * "01234567890" becomes "012345***90" with an LRM mark in front.
+     * Keeps the last 2 characters and all before them but the 3 it hides, for any length. For
+     * example, "01234567890" becomes "012345***90" and "+989121234567" "+9891212***67", with an
+     * LRM mark in front.
      */
     public static String maskPhoneNumber(String phoneNumber) {
-        if (phoneNumber.length() != 11) {
-            throw new IllegalArgumentException("Phone number should be exactly 11 digits.");
-        }
+        int hiddenFrom = Math.max(0, phoneNumber.length() - 5);
         // The left-to-right mark keeps the digits and asterisks in order when shown inside
         // right-to-left text.
         char leftToRightMarker = (char) 0x200E; // LRM character
-        return leftToRightMarker + phoneNumber.substring(0, 6) + "***" + phoneNumber.substring(9); // Start with LRM character
+        return leftToRightMarker + phoneNumber.substring(0, hiddenFrom) + "***" + phoneNumber.substring(Math.min(phoneNumber.length(), hiddenFrom + 3)); // Start with LRM character
     }
 
     /**

@@ -40,8 +40,8 @@ public class LoyaltyRepository {
 
     /**
      * Starts at SENDING. A body status of 404 gives NOT_FOUND, 200 saves the customer and gives
-     * SUCCESSFUL with a trimmed copy, any other status gives FAILED, and a network failure gives
-     * NO_INTERNET.
+     * SUCCESSFUL with a trimmed copy, any other status or an HTTP error gives FAILED, and a network
+     * failure gives NO_INTERNET.
      */
     public MutableLiveData<CustomerApiStatus> sendNumberToServer(String number) {
         MutableLiveData<CustomerApiStatus> apiCallStatus = new MutableLiveData<>(new CustomerApiStatus(ApiCallStatus.SENDING));
@@ -65,6 +65,8 @@ public class LoyaltyRepository {
                     } else {
                         apiCallStatus.setValue(new CustomerApiStatus(ApiCallStatus.FAILED));
                     }
+                } else {
+                    apiCallStatus.setValue(new CustomerApiStatus(ApiCallStatus.FAILED));
                 }
             }
 

@@ -14,10 +14,10 @@ public class StringUtil {
      * empty string, null (the NullPointerException is caught) or an unparseable text all give 0,
      * so 0 cannot be told apart from bad input.
      */
-    public static int convertTextWithIndicatorToRegular(String number) {
+    public static long convertTextWithIndicatorToRegular(String number) {
         try {
             if (!number.equals(""))
-                return NumberFormat.getInstance(new Locale("fa")).parse(Tools.standardNumber(number)).intValue();
+                return NumberFormat.getInstance(new Locale("fa")).parse(Tools.standardNumber(number)).longValue();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -27,7 +27,7 @@ public class StringUtil {
     /**
      * Formats with fa-locale digits and grouping; returns "" if formatting throws.
      */
-    public static String convertRegularTextToWithIndicator(int input) {
+    public static String convertRegularTextToWithIndicator(long input) {
         String persianNumber = "";
         try {
             persianNumber = NumberFormat.getInstance(new Locale("fa")).format(input);

@@ -65,7 +65,6 @@ public class LayoutsBTest {
         for (int i = 0; i < layouts.length; i++) {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layouts[i], null, false);
             assertSame(impls[i], binding.getClass());
-            if (binding instanceof FragmentLoyaltyBinding) ((FragmentLoyaltyBinding) binding).setVm(new LoyaltyViewModel(app));
             binding.executePendingBindings();
         }
         assertTrue(inflater.inflate(R.layout.select_customer, null, false) instanceof TextView);
@@ -124,6 +123,11 @@ public class LayoutsBTest {
         assertEquals(String.format(app.getString(R.string.print_customer_mobile), FragmentPrintSample.maskPhoneNumber("09121234567")),
                 bound.tvCustomerPhonePrint.getText().toString());
         assertTrue(bound.tvCustomerCodePrint.getText().toString().startsWith(app.getString(R.string.print_subs_code)));
+        // A number stored with its country code is masked as well.
+        FactorsReportSerializer withCountryCode = new FactorsReportSerializer(50000, 45000, 0, 5000, 0, "", "", 0, false,
+                "", "", 0, 45000, 0, 0, "", "+989121234567", 12, "");
+        FragmentPrintSampleBinding international = DataBindingUtil.getBinding(new FragmentPrintSample(withCountryCode).toViewA75(context));
+        assertTrue(international.tvCustomerPhonePrint.getText().toString().contains("+9891212***67"));
 
         Bitmap page = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         ReportPrintablePages pages = new ReportPrintablePages(context, WaterMarkLanguage.PERSIAN, true,

@@ -2,7 +2,9 @@ package com.prilefen.trn.pos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.prilefen.trn.StandIns;
 import com.prilefen.trn.databinding.ActivityLoginBinding;
 import com.prilefen.trn.view.ScreenTest;
 import com.prilefen.trn.view.activity.LoginActivity;
@@ -19,12 +21,20 @@ import org.robolectric.shadows.ShadowBuild;
 public class LoginSerialTest extends ScreenTest {
 
     @Test
-    public void serialOfTheDeviceFillsTheLoginScreen() {
+    public void serialOfTheDeviceFillsTheLoginScreenAndStaysLockedAfterAFailedLogin() throws Exception {
         for (String model : new String[]{"KS8223", "A75"}) {
             ShadowBuild.setSerial(model + "-0042");
             useDevice(model);
-            ActivityLoginBinding b = binding(launch(LoginActivity.class));
+            LoginActivity login = launch(LoginActivity.class);
+            ActivityLoginBinding b = binding(login);
             assertEquals(model + "-0042", b.etSNdLogin.getText().toString());
+            assertFalse(b.frameSerial.isEnabled());
+
+            b.etPhoneLogin.setText(StandIns.STAFF_USER);
+            b.etPasswordLogin.setText("0000");
+            b.btnLogin.performClick();
+            await("the refusal", () -> shows(login.getWindow().getDecorView(), "نام کاربری یا رمز عبور اشتباه است"));
+            assertTrue(b.framePassword.isEnabled());
             assertFalse(b.frameSerial.isEnabled());
         }
     }

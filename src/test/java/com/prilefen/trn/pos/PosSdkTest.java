@@ -50,13 +50,13 @@ public class PosSdkTest {
     }
 
     @Test
-    public void payBillRefusesABadBillIdAtOnce() {
+    public void payBillRefusesABadBillIdAtOnceAndHandsOnThePaymentAppsRefusal() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Integer> failures = new ArrayList<>();
+        List<String> failures = new ArrayList<>();
         BillPaymentCallback callback = new BillPaymentCallback() {
             @Override
             public void onPaymentInitializationFailed(int statusCode, String statusDescription, String billId, String paymentId, String maskedPan, String panHash) {
-                failures.add(statusCode);
+                failures.add(statusCode + " " + statusDescription);
             }
 
             @Override
@@ -77,13 +77,19 @@ public class PosSdkTest {
 
         // The last digit of the bill id is its check digit: 2, not 3.
         com.lanmedor.sdk.mehrana.rahyab.api.SDKManager.payBill(activity, "7748317800143", "1770160", "0", "", "", callback);
-        assertEquals(List.of(504), failures);
+        assertEquals(List.of("504 شناسه قبض و شناسه پرداخت معتبر نیست."), failures);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         com.lanmedor.sdk.mehrana.rahyab.api.SDKManager.payBill(activity, "7748317800142", "1770160", "0", "", "", callback);
-        assertEquals(List.of(504), failures);
+        assertEquals(1, failures.size());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.lanmedor.mehrana.activities.CardPaymentActivity", started.getComponent().getClassName());
         assertEquals("17000", started.getStringExtra("externalPurchaseAmount"));
+
+        // The payment app cannot start the payment and says why.
+        activity.sendBroadcast(new Intent("com.lanmedor.sdk.mehrana.rahyab.onPaymentInitializationFailed")
+                .putExtra("errorCode", 12).putExtra("errorDescription", "card reader busy"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12 card reader busy", failures.get(1));
     }
 }

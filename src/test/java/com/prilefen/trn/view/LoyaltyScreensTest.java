@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,15 +30,16 @@ public class LoyaltyScreensTest extends ScreenTest {
     private static final String NEW_MOBILE = "09127654321";
 
     @Test
-    public void knownMobileFillsNameAndCredit() throws Exception {
+    public void knownMobileFillsNameAndCreditAndAnAmountPastTheIntRangeStays() throws Exception {
         FragmentCustomerBinding customer = customerScreen();
         lookUp(customer, StandIns.KNOWN_MOBILE);
         await("the customer's name", () -> StandIns.KNOWN_NAME.equals(customer.etCustomerFullName.getText().toString()));
 
-        FragmentLoyaltyBinding loyalty = submit(customer, "100000");
+        FragmentLoyaltyBinding loyalty = submit(customer, "3000000000");
         assertEquals(StandIns.KNOWN_NAME, loyalty.tvLoyalName.getText().toString());
         assertEquals(StandIns.KNOWN_CREDIT, amount(loyalty.tvLoyalCredit));
-        assertEquals(100000, amount(loyalty.tvActualAmount));
+        assertEquals(3000000000L, amount(loyalty.tvActualAmount));
+        assertEquals(3000000000L, amount(loyalty.tvLoyalAmount));
     }
 
     @Test
@@ -54,7 +56,7 @@ public class LoyaltyScreensTest extends ScreenTest {
     }
 
     @Test
-    public void offDialogRejects150PercentAndAccepts10Percent() throws Exception {
+    public void offDialogRejects150PercentAcceptsTenAndKeepsItsTypeWhenASwitchIsCancelled() throws Exception {
         FragmentLoyaltyBinding loyalty = loyaltyScreen();
         loyalty.btnOffLoyal.performClick();
         idle();
@@ -75,6 +77,18 @@ public class LoyaltyScreensTest extends ScreenTest {
         assertFalse(dialog.isShowing());
         assertEquals(10L, (long) viewModel.getOff().getValue());
         assertEquals(90000, amount(loyalty.tvActualAmount));
+
+        // Reopened, switched to an amount off and cancelled: the ten stays a percent.
+        loyalty.btnOffLoyal.performClick();
+        idle();
+        Dialog reopened = ShadowDialog.getLatestDialog();
+        DialogOffBinding again = find(reopened.getWindow().getDecorView(), DialogOffBinding.class);
+        again.switchButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, again.switchButton.getWidth() * 0.75f, 1, 0));
+        assertEquals(1, again.switchButton.getSelectedTab());
+        again.btnDialogCancel.performClick();
+        idle();
+        assertFalse(reopened.isShowing());
+        assertEquals(0L, (long) viewModel.getOffType().getValue());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +26,7 @@ import com.prilefen.trn.StandIns;
 import com.prilefen.trn.database.AppDataBase;
 import com.prilefen.trn.databinding.DialogOtpBinding;
 import com.prilefen.trn.databinding.FragmentCustomerBinding;
+import com.prilefen.trn.databinding.FragmentLoyaltyBinding;
 import com.prilefen.trn.databinding.FragmentPayCashBinding;
 import com.prilefen.trn.databinding.FragmentPaymentBinding;
 import com.prilefen.trn.databinding.FragmentPaymentHybridBinding;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -77,13 +80,51 @@ public class PaymentScreensTest extends ScreenTest {
     }
 
     @Test
-    public void hybridSplitsCardAndCash() throws Exception {
+    public void aFailedSendOffersAResendAndASheetClosedAfterTheCodeOpensNoPayment() throws Exception {
+        FragmentLoyaltyBinding loyalty = loyaltyScreen();
+        // The back end sends no code to a number it does not know.
+        viewModel.getMobile().setValue(StandIns.UNKNOWN_MOBILE);
+        loyalty.btnPayLoyal.performClick();
+        idle();
+        DialogFragment failedSheet = (DialogFragment) destination(activity).getChildFragmentManager().findFragmentByTag("CustomerOtpFragment");
+        DialogOtpBinding failed = binding(failedSheet);
+        await("the resend button", () -> activity.getString(R.string.resend).equals(failed.btnOtp.getText().toString()));
+        List<String> requests = StandIns.backend().requests;
+        int sent = requests.lastIndexOf("POST customer/send-otp");
+        failed.btnOtp.performClick();
+        await("the code sent again", () -> requests.lastIndexOf("POST customer/send-otp") > sent);
+        failedSheet.dismiss();
+        idle();
+
+        viewModel.getMobile().setValue(StandIns.KNOWN_MOBILE);
+        loyalty.btnPayLoyal.performClick();
+        idle();
+        DialogFragment sheet = (DialogFragment) destination(activity).getChildFragmentManager().findFragmentByTag("CustomerOtpFragment");
+        DialogOtpBinding otp = binding(sheet);
+        List<String> outbox = StandIns.backend().outbox;
+        await("the code field", () -> otp.otpLayout.getVisibility() == View.VISIBLE);
+        String message = outbox.get(outbox.size() - 1);
+        otp.etOtp.setText(message.substring(message.length() - 5));
+        otp.btnOtp.performClick();
+        // The right code's answer, with the clock held before the payment sheet is due.
+        for (int i = 0; i < 500 && otp.btnOtp.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PaymentFragment"));
+    }
+
+    @Test
+    public void hybridSplitsCardAndCashOfAnAmountPastTheIntRange() throws Exception {
         useDevice("A75");
-        option(paymentSheetWithoutCustomer("100000"), 2);
+        option(paymentSheetWithoutCustomer("3000000000"), 2);
         FragmentPaymentHybridBinding hybrid = binding(activity.getSupportFragmentManager().findFragmentByTag("HybridPaymentFragment"));
+        assertEquals(3000000000L, amount(hybrid.etPayCash));
 
         hybrid.etPayCard.setText("30000");
-        assertEquals(70000, amount(hybrid.etPayCash));
+        assertEquals(2999970000L, amount(hybrid.etPayCash));
         hybrid.btnDoHybridPay.performClick();
         idle();
 
@@ -91,7 +132,7 @@ public class PaymentScreensTest extends ScreenTest {
         FactorData bill = new Gson().fromJson(SpHelper.getString(app, 43, null), FactorData.class);
         assertEquals(11, bill.getPaymentType());
         assertEquals(30000, bill.getPos());
-        assertEquals(70000, bill.getCash());
+        assertEquals(2999970000L, bill.getCash());
     }
 
     @Test

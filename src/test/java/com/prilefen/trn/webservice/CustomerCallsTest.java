@@ -9,6 +9,7 @@ import com.prilefen.trn.database.AppDataBase;
 import com.prilefen.trn.database.model.SendBillToServerRequest;
 import com.prilefen.trn.dto.CustomerApiStatus;
 import com.prilefen.trn.util.PosUtil;
+import com.prilefen.trn.util.SpHelper;
 import com.prilefen.trn.util.TimeUtils;
 import com.prilefen.trn.viewmodel.CustomerInfoViewModel;
 import com.prilefen.trn.viewmodel.LoyaltyViewModel;
@@ -45,7 +46,7 @@ public class CustomerCallsTest extends NetworkTest {
     }
 
     @Test
-    public void looksUpAKnownAndAnUnknownMobile() throws Exception {
+    public void looksUpAKnownAndAnUnknownMobileAndTellsAnHttpError() throws Exception {
         CustomerApiStatus known = answered(vm.sendNumberToServer(StandIns.KNOWN_MOBILE));
         assertEquals(ApiCallStatus.SUCCESSFUL, known.getApiCallStatus());
         assertEquals(StandIns.KNOWN_ID, known.getCustomer().getId());
@@ -53,6 +54,10 @@ public class CustomerCallsTest extends NetworkTest {
         assertEquals(StandIns.KNOWN_CREDIT, known.getCustomer().getCredit());
 
         assertEquals(ApiCallStatus.NOT_FOUND, answered(vm.sendNumberToServer(StandIns.UNKNOWN_MOBILE)).getApiCallStatus());
+
+        // Another business's customers are refused (HTTP 403).
+        SpHelper.setInt(app, 11, StandIns.BUSINESS_ID + 1);
+        assertEquals(ApiCallStatus.FAILED, answered(vm.sendNumberToServer(StandIns.KNOWN_MOBILE)).getApiCallStatus());
     }
 
     @Test

@@ -69,7 +69,9 @@ public class CustomerInfoActivity extends AppCompatActivity {
                 binding.setInfo(info);
                 binding.recyclerHistory.setLayoutManager(new LinearLayoutManager(this));
                 adapter = new TransactionHistoryAdapter(info.getTransactionHistories());
-                binding.recyclerHistory.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL));
+                // One divider decoration, however often the search is repeated.
+                if (binding.recyclerHistory.getItemDecorationCount() == 0)
+                    binding.recyclerHistory.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL));
                 binding.recyclerHistory.setAdapter(adapter);
                 invisibleFrameInfo();
                 visibleLoyalInfo();

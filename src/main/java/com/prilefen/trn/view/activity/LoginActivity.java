@@ -86,13 +86,13 @@ public class LoginActivity extends AppCompatActivity {
                     doLogin();
                 });
 
-        // Both branches hide the logo. GONE frees its space while the keyboard is up; INVISIBLE
-        // keeps its space once the keyboard closes.
+        // GONE frees the logo's space while the keyboard is up; it shows again once the keyboard
+        // closes.
         KeyboardUtils.addKeyboardToggleListener(this, isVisible -> {
             if (isVisible) {
                 binding.ivLogo.setVisibility(View.GONE);
             } else {
-                binding.ivLogo.setVisibility(View.INVISIBLE);
+                binding.ivLogo.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -145,7 +145,8 @@ public class LoginActivity extends AppCompatActivity {
         binding.frameMobile.setEnabled(true);
         binding.framePassword.setEnabled(true);
         binding.frameTerminal.setEnabled(true);
-        binding.frameSerial.setEnabled(true);
+        // A serial that came from the device stays locked.
+        binding.frameSerial.setEnabled(mViewModel.serial_nm.getValue().isEmpty());
     }
 
     private void disableInputs() {

@@ -432,6 +432,13 @@ public class LoyaltyActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Updates still waiting for a first fix end with the screen.
+        if (mFusedLocationClient != null) mFusedLocationClient.removeLocationUpdates(locationCallback);
+    }
+
+    @Override
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         // Pull-to-refresh is turned off only on HistoryFragment.
         binding.refreshLayout.setEnabled(destination.getId() != R.id.HistoryFragment);

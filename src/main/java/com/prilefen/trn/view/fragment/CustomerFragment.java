@@ -226,10 +226,9 @@ public class CustomerFragment extends Fragment {
         binding.etCustomerAmount.addTextChangedListener(watcher);
 
         KeyboardUtils.addKeyboardToggleListener(getActivity(), isOpen -> {
-            // Closed keyboard uses INVISIBLE, which keeps the logo's space in the layout. Open
-            // keyboard uses GONE, which frees it.
+            // Open keyboard uses GONE, which frees the logo's space; a closed one shows it again.
             if (isOpen) binding.ivLogo.setVisibility(View.GONE);
-            else binding.ivLogo.setVisibility(View.INVISIBLE);
+            else binding.ivLogo.setVisibility(View.VISIBLE);
         });
         // Every resume overwrites the name field with the view model's name.
         binding.etCustomerFullName.setText(viewModel.getName().getValue());
@@ -456,7 +455,7 @@ public class CustomerFragment extends Fragment {
             viewModel.getFinalAmount().setValue(number.longValue());
             // Normalises the stored amount text to plain digits after parsing, so later screens do
             // not see grouping or Persian characters.
-            viewModel.getAmount().setValue(String.valueOf(number.intValue()));
+            viewModel.getAmount().setValue(String.valueOf(number.longValue()));
             viewModel.getOff().setValue(0L);
             viewModel.getUsingCredit().setValue(false);
             String creditLbl = "" + viewModel.getCustomerCredit().getValue();
@@ -522,7 +521,7 @@ public class CustomerFragment extends Fragment {
             btnPositive.startAnimation();
             LiveData<ApiCallStatus> liveData = viewModel.editCustomer(binding.etCustomerFullName.getText().toString(), binding.etCustomerMobile.getText().toString());
             // Observed with the activity as lifecycle owner. On success the new name is stored and
-            // the submit runs again, this time passing the name check.
+            // the submit runs again, this time passing the name check; a failure shows a message.
             liveData.observe(getActivity(), status -> {
                 if (status != null) {
                     switch (status) {
@@ -531,6 +530,9 @@ public class CustomerFragment extends Fragment {
                             UiUtil.revertAnimation(btnPositive, getActivity().getDrawable(R.drawable.button_bg_dark));
                             sendLoyalClicked();
                             logoutDialog.dismiss();
+                            break;
+                        case FAILED:
+                            Toast.makeText(getActivity(), "ارتباط با اینترنت برقرار نشد", Toast.LENGTH_SHORT).show();
                             break;
                     }
                 }

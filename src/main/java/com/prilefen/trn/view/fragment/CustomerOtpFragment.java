@@ -96,8 +96,8 @@ public class CustomerOtpFragment extends BottomSheetDialogFragment {
 
         sendOTP();
         binding.btnOtp.setOnClickListener(v -> {
-            // An empty field asks for a new code only after the countdown has ended; before that,
-            // even an empty entry goes to checkOtp.
+            // An empty field asks for a new code only after the countdown has ended or a send has
+            // failed; before that, even an empty entry goes to checkOtp.
             if (binding.etOtp.getText().toString().isEmpty() && reSend) {
                 // request a new OTP
                 sendOTP();
@@ -123,7 +123,10 @@ public class CustomerOtpFragment extends BottomSheetDialogFragment {
                         binding.animationView.setVisibility(View.VISIBLE);
 
                         //open payment fragment
-                        new Handler().postDelayed(() -> openPayment(v), SUCCESS_LENGTH);
+                        // Not once the sheet has been closed in the meantime.
+                        new Handler().postDelayed(() -> {
+                            if (isAdded()) openPayment(v);
+                        }, SUCCESS_LENGTH);
                     } else {
                         binding.otpLayout.setVisibility(View.INVISIBLE);
                         binding.animationView.clearAnimation();
@@ -184,6 +187,7 @@ public class CustomerOtpFragment extends BottomSheetDialogFragment {
                         binding.otpLayout.setVisibility(View.VISIBLE);
                         binding.tvOtpCounter.setVisibility(View.INVISIBLE);
                         binding.btnOtp.setText(R.string.resend);
+                        reSend = true;
 
                     }, FAIL_LENGTH);
                     Toast.makeText(getActivity(), "دوباره تلاش کنید", Toast.LENGTH_SHORT).show();
@@ -202,9 +206,16 @@ public class CustomerOtpFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Set only by the countdown: true once it finishes, false again on every tick.
+     * True once the countdown finishes or a send fails, false again on every tick.
      */
     boolean reSend = false;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown ends with the sheet.
+        timer.cancel();
+    }
 
     private void startTimer() {
         binding.tvOtpCounter.setVisibility(View.VISIBLE);

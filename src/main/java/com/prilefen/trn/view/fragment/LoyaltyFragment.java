@@ -164,7 +164,8 @@ public class LoyaltyFragment extends Fragment {
                         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         
                         //initialize tab view
-                        dialogBinding.switchButton.setSelectedTab((int) viewModel.safeNumber(viewModel.getOffType()));
+                        long confirmedOffType = viewModel.safeNumber(viewModel.getOffType());
+                        dialogBinding.switchButton.setSelectedTab((int) confirmedOffType);
                         dialogBinding.switchButton.setOnSwitchListener((position, tabText) -> {
                             switch (position) {
                                 case 0:
@@ -194,7 +195,9 @@ public class LoyaltyFragment extends Fragment {
                                 .setDurationRelease(125L)
                                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
                                 .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
-                                .setOnClickListener(view2 -> dialog.dismiss());
+                                .setOnClickListener(view2 -> dialog.cancel());
+                        // A tab switched but not confirmed does not change the stored type.
+                        dialog.setOnCancelListener(dialogInterface -> viewModel.getOffType().setValue(confirmedOffType));
                         
                         PushDownAnim.setPushDownAnimTo(dialogBinding.btnDialogOffOk)
                                 .setScale(1, getResources().getDimension(R.dimen.btnPushScale))

@@ -377,7 +377,7 @@ public class SDKManager {
                     billPaymentCallback.onPaymentSucceed(terminalNo, merchantId, posSerial, "",
                             reserveNumber, traceNumber, rrn, ref, amount, txnDate, txnTime, maskedPan, panHash);
                 } else if (Objects.equals(intent.getAction(), "com.lanmedor.sdk.mehrana.rahyab.onPaymentInitializationFailed")) {
-                    billPaymentCallback.onPaymentInitializationFailed(0, "", "", reserveNumber, maskedPan,panHash);
+                    billPaymentCallback.onPaymentInitializationFailed(errorCode, errorDescription, "", reserveNumber, maskedPan,panHash);
                 } else if (Objects.equals(intent.getAction(), "com.lanmedor.sdk.mehrana.rahyab.onPaymentFailed")) {
                     billPaymentCallback.onPaymentFailed(errorCode, errorDescription, terminalNo, merchantId,
                             posSerial, "", reserveNumber, traceNumber, rrn, ref, amount, txnDate, txnTime, maskedPan, panHash);

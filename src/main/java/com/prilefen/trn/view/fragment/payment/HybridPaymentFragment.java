@@ -119,23 +119,23 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
                 try {
                     // An empty card field means the whole final amount is paid in cash.
                     if (mBinding.etPayCard.getText().length() == 0) {
-                        mBinding.etPayCash.setText(StringUtil.convertRegularTextToWithIndicator((int) bill.getFinalAmount()));
+                        mBinding.etPayCash.setText(StringUtil.convertRegularTextToWithIndicator(bill.getFinalAmount()));
                     } else {
                         // Cash is the final amount minus the card part, never below zero. For
                         // example, a 50,000 total with 20,000 on card gives 30,000 cash, and
                         // 60,000 on card gives 0.
-                        calculateCash(Integer.parseInt(Tools.standardNumber(s.toString())), bill.getFinalAmount(), mBinding.etPayCash);
+                        calculateCash(Long.parseLong(Tools.standardNumber(s.toString())), bill.getFinalAmount(), mBinding.etPayCash);
                         String cashWithTag = Tools.standardNumber(s.toString());
                         // Reformats the entry with Persian-locale digit grouping. The cursor is
                         // then moved to the end because setText resets it.
-                        mBinding.etPayCard.setText(formatter.format(Integer.parseInt(cashWithTag)));
+                        mBinding.etPayCard.setText(formatter.format(Long.parseLong(cashWithTag)));
                     }
                     StringUtil.moveEditTextCursorToLastPosition(mBinding.etPayCard);
                 } catch (Exception e) {
                     PrilefenUtil.captureError(e);
                     e.printStackTrace();
                 }
-                // Re-attached outside the try, so a parse failure such as a value beyond int range
+                // Re-attached outside the try, so a parse failure such as a value beyond long range
                 // never leaves the field unwatched.
                 mBinding.etPayCard.addTextChangedListener(this);
             }
@@ -145,7 +145,7 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
         // grouping separators included.
         mBinding.etPayCard.setFilters(new InputFilter[]{new InputFilter.LengthFilter(getAmountLength())});
 
-        mBinding.etPayCash.setText(StringUtil.convertRegularTextToWithIndicator((int) bill.getFinalAmount()));
+        mBinding.etPayCash.setText(StringUtil.convertRegularTextToWithIndicator(bill.getFinalAmount()));
         // Clearing the field also fires the watcher's empty branch, which sets the cash field to
         // the full amount again.
         mBinding.etPayCard.setText("");
@@ -167,7 +167,7 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
 
     private void gotoPos() {
         try {
-            int temp = StringUtil.convertTextWithIndicatorToRegular(mBinding.etPayCard.getText().toString());
+            long temp = StringUtil.convertTextWithIndicatorToRegular(mBinding.etPayCard.getText().toString());
             // Below 100 or above the final amount is rejected with a toast, and bill is left
             // untouched.
             if (temp < 100) {
@@ -179,8 +179,8 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
                 // bill is changed in place before being handed to the POS flow. Both parts are
                 // re-read from the fields, so pos plus cash equals the final amount.
                 bill.setPaymentType(11);
-                bill.setPos(Integer.parseInt(Tools.standardNumber(mBinding.etPayCard.getText().toString())));
-                bill.setCash(Integer.parseInt(Tools.standardNumber(mBinding.etPayCash.getText().toString())));
+                bill.setPos(Long.parseLong(Tools.standardNumber(mBinding.etPayCard.getText().toString())));
+                bill.setCash(Long.parseLong(Tools.standardNumber(mBinding.etPayCash.getText().toString())));
 
                 // The host activity must be a LoyaltyActivity. Any other host throws here, and the
                 // catch below absorbs it.
@@ -204,6 +204,6 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
         long temp = orgAmount - amount;
         if (temp <= 0)
             temp = 0;
-        etPayCash.setText(StringUtil.convertRegularTextToWithIndicator((int) temp));
+        etPayCash.setText(StringUtil.convertRegularTextToWithIndicator(temp));
     }
 }

@@ -156,6 +156,8 @@ public class PosNotRespondFragment extends BottomSheetDialogFragment {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        // Replaced by the wait of a later resume.
+                        return;
                     }
                 }
 
