@@ -97,9 +97,11 @@ public class Bind {
     public static void setPersianNumber(TextView textView, String credit) {
         try {
 
-            // An empty credit is shown as is, and a null one (no view model yet) as empty.
-            if (credit == null || credit.equals("")) {
-                textView.setText(credit == null ? "" : credit.replace(",", "."));
+            // Before the view model is assigned the credit is null, and counts as empty. An empty
+            // credit is shown as is.
+            if (credit == null) credit = "";
+            if (credit.equals("")) {
+                textView.setText(credit.replace(",", "."));
             } else {
 
 
