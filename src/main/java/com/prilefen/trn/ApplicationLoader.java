@@ -52,7 +52,7 @@ public class ApplicationLoader extends Application {
         //-----sentry-----
         Sentry.init(System.getProperty("prilefen.sentry.dsn", "http://SENTRY_PUBLIC_KEY@203.0.113.10:7070/3"), new AndroidSentryClientFactory(applicationContext));
         // 11: app number, 16: business name
-        Sentry.getContext().setUser(new User(String.valueOf(SpHelper.getInt(this, 11, 0)),String.valueOf(SpHelper.getString(this, 16, "")),"",""));
+        Sentry.getContext().setUser(new User(String.valueOf(SpHelper.getInt(this, 11, 0)),SpHelper.getString(this, 16, ""),"",""));
 
         // One worker thread: submitted tasks run one at a time, in submission order.
         executors = Executors.newSingleThreadExecutor();

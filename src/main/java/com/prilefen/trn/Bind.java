@@ -65,7 +65,7 @@ public class Bind {
 
 
     @BindingAdapter(value = {"info", "info2"})
-    public static void setDraw(TextView tv, boolean textConfirmColors, String strNumber) {
+    public static void setDraw(TextView tv, boolean usingCredit, String strNumber) {
 
         try {
             NumberFormat numberFormat1 = NumberFormat.getInstance(new Locale("fa"));
@@ -85,10 +85,10 @@ public class Bind {
     }
 
     @BindingAdapter(value = {"info"})
-    public static void setTextWithNoZero(TextView textView, long strNumber) {
+    public static void setTextWithNoZero(TextView textView, long number) {
 
         // Zero shows as blank instead of "0".
-        textView.setText(strNumber == 0 ? "" : String.valueOf(strNumber).replace(",", "."));
+        textView.setText(number == 0 ? "" : String.valueOf(number).replace(",", "."));
 
 
     }
@@ -105,10 +105,10 @@ public class Bind {
             } else {
 
 
-                String replaceLatinCharsWithPersianChars = Tools.replacePersianCharsWithLatinChars(credit);
-                String convertetToLatin = Tools.convertToNumber(replaceLatinCharsWithPersianChars);
+                String latinDigits = Tools.replacePersianCharsWithLatinChars(credit);
+                String withoutSeparators = Tools.convertToNumber(latinDigits);
                 NumberFormat numberFormat = NumberFormat.getInstance(new Locale("fa"));
-                Number number = numberFormat.parse(convertetToLatin);
+                Number number = numberFormat.parse(withoutSeparators);
 
                 // "0" and any single-character value get no currency suffix; longer values such as
                 // "25000" do.
@@ -142,20 +142,20 @@ public class Bind {
     }
 
     @BindingAdapter(value = {"info", "infoFinali"})
-    public static void setVisibility(TextView tv, String finalAmount, long amount) {
+    public static void setVisibility(TextView tv, String amount, long finalAmount) {
         // Before the view model is assigned the text is null, and counts as empty.
-        if (finalAmount == null) finalAmount = "";
-        finalAmount = Tools.convertToNumber(finalAmount);
-        finalAmount = Tools.replacePersianCharsWithLatinChars(finalAmount);
-        // Hidden when the normalized text equals the amount written in decimal, e.g. "12000" and
+        if (amount == null) amount = "";
+        amount = Tools.convertToNumber(amount);
+        amount = Tools.replacePersianCharsWithLatinChars(amount);
+        // Hidden when the normalized text equals finalAmount written in decimal, e.g. "12000" and
         // 12000 give GONE.
-        tv.setVisibility(finalAmount.equals(String.valueOf(amount)) ? View.GONE : View.VISIBLE);
+        tv.setVisibility(amount.equals(String.valueOf(finalAmount)) ? View.GONE : View.VISIBLE);
     }
 
     @BindingAdapter("setLongNumberToString")
-    public static void setAmount(TextView textview, long Amount) {
+    public static void setAmount(TextView textview, long amount) {
         NumberFormat numberFormat1 = NumberFormat.getInstance(new Locale("fa"));
-        textview.setText(numberFormat1.format(LoyaltyViewModel.convertPersianNumberToLatinNumber(String.valueOf(Amount))).replace(",", "."));
+        textview.setText(numberFormat1.format(LoyaltyViewModel.convertPersianNumberToLatinNumber(String.valueOf(amount))).replace(",", "."));
     }
 
     @BindingAdapter("setDate")
@@ -190,23 +190,23 @@ public class Bind {
             if (amount.isEmpty())
                 return;
 
-            String replaceLatinCharsWithPersianChars = Tools.replacePersianCharsWithLatinChars(amount);
-            String convertetToLatin = Tools.convertToNumber(replaceLatinCharsWithPersianChars);
+            String latinDigits = Tools.replacePersianCharsWithLatinChars(amount);
+            String withoutSeparators = Tools.convertToNumber(latinDigits);
 
             // Parsed with the default locale and then displayed with the "fa" locale.
             NumberFormat numberFormat = NumberFormat.getInstance();
-            Number number = numberFormat.parse(convertetToLatin);
+            Number number = numberFormat.parse(withoutSeparators);
 
             if (finalAmount == 0) {
 
-                long percent = Math.abs(number.longValue()) * (-1);
+                long discount = Math.abs(number.longValue()) * (-1);
                 NumberFormat numberFormat1 = NumberFormat.getInstance(new Locale("fa"));
-                tv.setText(numberFormat1.format(percent));
+                tv.setText(numberFormat1.format(discount));
             } else {
                 long diff = Math.abs(number.longValue() - finalAmount);
-                long percent = diff * (-1);
+                long discount = diff * (-1);
                 NumberFormat numberFormat1 = NumberFormat.getInstance(new Locale("fa"));
-                tv.setText(numberFormat1.format(percent));
+                tv.setText(numberFormat1.format(discount));
             }
 
         } catch (Exception e) {
@@ -216,12 +216,12 @@ public class Bind {
     }
 
     @BindingAdapter(value = {"info", "infoFinali"})
-    public static void setVisibility(LinearLayout tv, String finalAmount ,long amount) {
+    public static void setVisibility(LinearLayout layout, String amount ,long finalAmount) {
         // Same rule as the TextView overload, applied to a layout.
-        if (finalAmount == null) finalAmount = "";
-        finalAmount = Tools.convertToNumber(finalAmount);
-        finalAmount = Tools.replacePersianCharsWithLatinChars(finalAmount);
-        tv.setVisibility(finalAmount.equals(String.valueOf(amount)) ? View.GONE : View.VISIBLE);
+        if (amount == null) amount = "";
+        amount = Tools.convertToNumber(amount);
+        amount = Tools.replacePersianCharsWithLatinChars(amount);
+        layout.setVisibility(amount.equals(String.valueOf(finalAmount)) ? View.GONE : View.VISIBLE);
     }
 
     @BindingAdapter("setBg")

@@ -181,9 +181,9 @@ public class ActivityCustomerInfoBindingImpl extends ActivityCustomerInfoBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable accepted. The same id is passed to notifyPropertyChanged in
+        // BR.info is the only variable accepted. The same id is passed to notifyPropertyChanged in
         // setInfo. Any other id returns false, so the caller can tell it was not consumed.
-        if (1 == variableId) {
+        if (com.prilefen.trn.BR.info == variableId) {
             setInfo((com.prilefen.trn.webservice.serializer.request.loyalty.CustomerInfo) variable);
         }
         else {
@@ -199,7 +199,7 @@ public class ActivityCustomerInfoBindingImpl extends ActivityCustomerInfoBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.prilefen.trn.BR.info);
         super.requestRebind();
     }
 

@@ -234,9 +234,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 3 is the only accepted variable and matches notifyPropertyChanged(3) in setVm. Other
+        // BR.vm is the only accepted variable and matches notifyPropertyChanged in setVm. Other
         // ids return false.
-        if (3 == variableId) {
+        if (com.prilefen.trn.BR.vm == variableId) {
             setVm((com.prilefen.trn.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -252,7 +252,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // so all four LiveData are re-read and re-registered against the new vm.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.prilefen.trn.BR.vm);
         super.requestRebind();
     }
 
@@ -274,9 +274,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeVmTerminalId(androidx.lifecycle.MutableLiveData<java.lang.String> VmTerminalId, int fieldId) {
-        // Only fieldId 0 marks the field dirty and returns true. Any other id is ignored and
-        // causes no rebind.
-        if (fieldId == 0) {
+        // Only fieldId BR._all marks the field dirty and returns true. Any other id is ignored
+        // and causes no rebind.
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -285,7 +285,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeVmPassword(androidx.lifecycle.MutableLiveData<java.lang.String> VmPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -294,7 +294,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeVmUsername(androidx.lifecycle.MutableLiveData<java.lang.String> VmUsername, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -303,7 +303,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeVmSerialNm(androidx.lifecycle.MutableLiveData<java.lang.String> VmSerialNm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -71,8 +71,8 @@ public class DialogOffBindingImpl extends DialogOffBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the vm variable. Any other id is rejected with false.
-        if (3 == variableId) {
+        // BR.vm is the id of the vm variable. Any other id is rejected with false.
+        if (com.prilefen.trn.BR.vm == variableId) {
             setVm((com.prilefen.trn.viewmodel.LoyaltyViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class DialogOffBindingImpl extends DialogOffBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.prilefen.trn.BR.vm);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class DialogOffBindingImpl extends DialogOffBinding  {
         return false;
     }
     private boolean onChangeVmOffType(androidx.lifecycle.MutableLiveData<java.lang.Long> VmOffType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

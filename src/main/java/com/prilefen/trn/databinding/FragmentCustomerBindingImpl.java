@@ -125,8 +125,8 @@ public class FragmentCustomerBindingImpl extends FragmentCustomerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the vm variable. Any other id is rejected with false.
-        if (3 == variableId) {
+        // BR.vm is the id of the vm variable. Any other id is rejected with false.
+        if (com.prilefen.trn.BR.vm == variableId) {
             setVm((com.prilefen.trn.viewmodel.LoyaltyViewModel) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class FragmentCustomerBindingImpl extends FragmentCustomerBinding  {
             // re-registers it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.prilefen.trn.BR.vm);
         super.requestRebind();
     }
 
@@ -156,8 +156,8 @@ public class FragmentCustomerBindingImpl extends FragmentCustomerBinding  {
         return false;
     }
     private boolean onChangeVmAmount(androidx.lifecycle.MutableLiveData<java.lang.String> VmAmount, int fieldId) {
-        // 0 is the id for a change of the whole object
-        if (fieldId == 0) {
+        // BR._all is the id for a change of the whole object
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

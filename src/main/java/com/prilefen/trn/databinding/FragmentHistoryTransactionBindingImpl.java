@@ -74,7 +74,7 @@ public class FragmentHistoryTransactionBindingImpl extends FragmentHistoryTransa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.prilefen.trn.BR.vm == variableId) {
             setVm((com.prilefen.trn.viewmodel.TransactionHistoryViewModel) variable);
         }
         else {

@@ -151,9 +151,9 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 3 is the vm variable, the same id that setVm passes to notifyPropertyChanged. Any
+        // BR.vm is the vm variable, the same id that setVm passes to notifyPropertyChanged. Any
         // other id is refused by returning false.
-        if (3 == variableId) {
+        if (com.prilefen.trn.BR.vm == variableId) {
             setVm((com.prilefen.trn.viewmodel.LoyaltyViewModel) variable);
         }
         else {
@@ -170,7 +170,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.prilefen.trn.BR.vm);
         super.requestRebind();
     }
 
@@ -199,9 +199,9 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         return false;
     }
     private boolean onChangeVmOff(androidx.lifecycle.MutableLiveData<java.lang.Long> VmOff, int fieldId) {
-        // fieldId 0 means the LiveData value itself changed. Any other id is ignored and reported
-        // as no change.
-        if (fieldId == 0) {
+        // fieldId BR._all means the LiveData value itself changed. Any other id is ignored and
+        // reported as no change.
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +210,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         return false;
     }
     private boolean onChangeVmMobile(androidx.lifecycle.MutableLiveData<java.lang.String> VmMobile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -219,7 +219,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         return false;
     }
     private boolean onChangeVmCreditLabel(androidx.lifecycle.MutableLiveData<java.lang.String> VmCreditLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -228,7 +228,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         return false;
     }
     private boolean onChangeVmName(androidx.lifecycle.MutableLiveData<java.lang.String> VmName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -237,7 +237,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         return false;
     }
     private boolean onChangeVmUsingCredit(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmUsingCredit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -246,7 +246,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         return false;
     }
     private boolean onChangeVmAmount(androidx.lifecycle.MutableLiveData<java.lang.String> VmAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -255,7 +255,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         return false;
     }
     private boolean onChangeVmCustomerID(androidx.lifecycle.MutableLiveData<java.lang.Long> VmCustomerID, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -264,7 +264,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         return false;
     }
     private boolean onChangeVmFinalAmount(androidx.lifecycle.MutableLiveData<java.lang.Long> VmFinalAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.prilefen.trn.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -286,27 +286,27 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         androidx.lifecycle.MutableLiveData<java.lang.Long> vmOff = null;
         java.lang.String vmNameGetValue = null;
         long vmFinalAmountValueDb = 0;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxVmAmountGetValue1 = null;
+        java.lang.String vmAmountGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmUsingCredit = null;
         androidx.lifecycle.MutableLiveData<java.lang.Long> vmFinalAmount = null;
         long vmCustomerIDValueDb = 0;
         java.lang.Boolean vmUsingCreditGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmMobile = null;
         com.prilefen.trn.viewmodel.LoyaltyViewModel vm = mVm;
-        java.lang.Long androidxDatabindingViewDataBindingSafeUnboxVmOffGetValue = null;
+        java.lang.Long vmOffGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmUsingCredit = false;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmName = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmCreditLabel = null;
         java.lang.String vmCreditLabelGetValue = null;
-        android.graphics.drawable.Drawable btnOffLoyalAndroidExtagAndroidEXTColorAndroidExtagUsingCreditBtnUseCreditLoyalAndroidExtagAndroidEXTDrawablePassDbColorPassDbAndroidGetDrawableBtnUseCreditLoyalGetContext2131165277 = null;
-        java.lang.String androidResourcesGetStringBtnUseCreditLoyalAndroidExtagAndroidEXTStringBackToCreditAndroidExtagUsedCredit = null;
+        android.graphics.drawable.Drawable btnUseCreditLoyalBackground = null;
+        java.lang.String btnUseCreditLoyalText = null;
         int btnUseCreditLoyalTextColor = 0;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmAmount = null;
         androidx.lifecycle.MutableLiveData<java.lang.Long> vmCustomerID = null;
         java.lang.Long vmCustomerIDGetValue = null;
-        android.graphics.drawable.Drawable btnOffLoyalAndroidExtagAndroidEXTColorAndroidExtagUsingCreditBtnUseCreditLoyalAndroidExtagAndroidEXTDrawablePassDbColorPassDbAndroidGetDrawableBtnOffLoyalGetContext = null;
-        int btnOffLoyalAndroidExtagAndroidEXTColorAndroidExtagUsingCreditBtnUseCreditLoyalAndroidExtagAndroidEXTDrawablePassDbBtnOffLoyalAndroidColorGrey = 0;
-        java.lang.Long androidxDatabindingViewDataBindingSafeUnboxVmFinalAmountGetValue = null;
+        android.graphics.drawable.Drawable btnOffLoyalBackground = null;
+        int btnOffLoyalTextColor = 0;
+        java.lang.Long vmFinalAmountGetValue = null;
         long androidxDatabindingViewDataBindingSafeUnboxVmOff = 0;
 
         // 0x3ff covers flags 0 to 9. With none of them set, no value is read.
@@ -326,10 +326,10 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
 
                 if (vmOff != null) {
                     // read vm.off.getValue()
-                    androidxDatabindingViewDataBindingSafeUnboxVmOffGetValue = vmOff.getValue();
+                    vmOffGetValue = vmOff.getValue();
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(vm.off.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxVmOff = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxVmOffGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxVmOff = androidx.databinding.ViewDataBinding.safeUnbox(vmOffGetValue);
                 // safeUnbox maps a null value to 0, so a missing off value shows grey text on a
                 // transparent background.
                 if(androidxDatabindingViewDataBindingSafeUnboxVmOff > 0L) {
@@ -343,9 +343,9 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
 
 
                 // vm.off > 0 ? white : colorGrey
-                btnOffLoyalAndroidExtagAndroidEXTColorAndroidExtagUsingCreditBtnUseCreditLoyalAndroidExtagAndroidEXTDrawablePassDbBtnOffLoyalAndroidColorGrey = ((androidxDatabindingViewDataBindingSafeUnboxVmOff) > 0L) ? getColorFromResource(btnOffLoyal, R.color.white) : getColorFromResource(btnOffLoyal, R.color.colorGrey);
+                btnOffLoyalTextColor = ((androidxDatabindingViewDataBindingSafeUnboxVmOff) > 0L) ? getColorFromResource(btnOffLoyal, R.color.white) : getColorFromResource(btnOffLoyal, R.color.colorGrey);
                 // vm.off > 0 ? button_off_bg_dark : button_bg_transparent
-                btnOffLoyalAndroidExtagAndroidEXTColorAndroidExtagUsingCreditBtnUseCreditLoyalAndroidExtagAndroidEXTDrawablePassDbColorPassDbAndroidGetDrawableBtnOffLoyalGetContext = ((androidxDatabindingViewDataBindingSafeUnboxVmOff) > 0L) ? AppCompatResources.getDrawable(btnOffLoyal.getContext(), R.drawable.button_off_bg_dark): AppCompatResources.getDrawable(btnOffLoyal.getContext(), R.drawable.button_bg_transparent);
+                btnOffLoyalBackground = ((androidxDatabindingViewDataBindingSafeUnboxVmOff) > 0L) ? AppCompatResources.getDrawable(btnOffLoyal.getContext(), R.drawable.button_off_bg_dark): AppCompatResources.getDrawable(btnOffLoyal.getContext(), R.drawable.button_bg_transparent);
             }
         if ((dirtyFlags & 0x302L) != 0) {
                 if (vm != null) {
@@ -419,9 +419,9 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
 
 
                 // vm.usingCredit ? revert_credit : use_credit
-                androidResourcesGetStringBtnUseCreditLoyalAndroidExtagAndroidEXTStringBackToCreditAndroidExtagUsedCredit = ((androidxDatabindingViewDataBindingSafeUnboxVmUsingCredit) ? btnUseCreditLoyal.getResources().getString(R.string.revert_credit) : btnUseCreditLoyal.getResources().getString(R.string.use_credit));
+                btnUseCreditLoyalText = ((androidxDatabindingViewDataBindingSafeUnboxVmUsingCredit) ? btnUseCreditLoyal.getResources().getString(R.string.revert_credit) : btnUseCreditLoyal.getResources().getString(R.string.use_credit));
                 // vm.usingCredit ? button_bg_dark : button_bg_transparent
-                btnOffLoyalAndroidExtagAndroidEXTColorAndroidExtagUsingCreditBtnUseCreditLoyalAndroidExtagAndroidEXTDrawablePassDbColorPassDbAndroidGetDrawableBtnUseCreditLoyalGetContext2131165277 = ((androidxDatabindingViewDataBindingSafeUnboxVmUsingCredit) ? AppCompatResources.getDrawable(btnUseCreditLoyal.getContext(), R.drawable.button_bg_dark): AppCompatResources.getDrawable(btnUseCreditLoyal.getContext(), R.drawable.button_bg_transparent));
+                btnUseCreditLoyalBackground = ((androidxDatabindingViewDataBindingSafeUnboxVmUsingCredit) ? AppCompatResources.getDrawable(btnUseCreditLoyal.getContext(), R.drawable.button_bg_dark): AppCompatResources.getDrawable(btnUseCreditLoyal.getContext(), R.drawable.button_bg_transparent));
                 // vm.usingCredit ? white : colorPrimary
                 btnUseCreditLoyalTextColor = ((androidxDatabindingViewDataBindingSafeUnboxVmUsingCredit) ? getColorFromResource(btnUseCreditLoyal, R.color.white) : getColorFromResource(btnUseCreditLoyal, R.color.colorPrimary));
             }
@@ -439,7 +439,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
 
                 if (vmAmount != null) {
                     // read vm.amount.getValue()
-                    androidxDatabindingViewDataBindingSafeUnboxVmAmountGetValue1 = vmAmount.getValue();
+                    vmAmountGetValue = vmAmount.getValue();
                 }
         }
         // A null customerID unboxes to 0 and is passed to setAmount as 0.
@@ -470,31 +470,31 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
 
                 if (vmFinalAmount != null) {
                     // read vm.finalAmount.getValue()
-                    androidxDatabindingViewDataBindingSafeUnboxVmFinalAmountGetValue = vmFinalAmount.getValue();
+                    vmFinalAmountGetValue = vmFinalAmount.getValue();
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(vm.finalAmount.getValue())
-                vmFinalAmountValueDb = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxVmFinalAmountGetValue);
+                vmFinalAmountValueDb = androidx.databinding.ViewDataBinding.safeUnbox(vmFinalAmountGetValue);
         }
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnOffLoyal, btnOffLoyalAndroidExtagAndroidEXTColorAndroidExtagUsingCreditBtnUseCreditLoyalAndroidExtagAndroidEXTDrawablePassDbColorPassDbAndroidGetDrawableBtnOffLoyalGetContext);
-            this.btnOffLoyal.setTextColor(btnOffLoyalAndroidExtagAndroidEXTColorAndroidExtagUsingCreditBtnUseCreditLoyalAndroidExtagAndroidEXTDrawablePassDbBtnOffLoyalAndroidColorGrey);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnOffLoyal, btnOffLoyalBackground);
+            this.btnOffLoyal.setTextColor(btnOffLoyalTextColor);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnUseCreditLoyal, btnOffLoyalAndroidExtagAndroidEXTColorAndroidExtagUsingCreditBtnUseCreditLoyalAndroidExtagAndroidEXTDrawablePassDbColorPassDbAndroidGetDrawableBtnUseCreditLoyalGetContext2131165277);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnUseCreditLoyal, androidResourcesGetStringBtnUseCreditLoyalAndroidExtagAndroidEXTStringBackToCreditAndroidExtagUsedCredit);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.btnUseCreditLoyal, btnUseCreditLoyalBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnUseCreditLoyal, btnUseCreditLoyalText);
             this.btnUseCreditLoyal.setTextColor(btnUseCreditLoyalTextColor);
         }
         // Runs when the amount or finalAmount changes (0x3a0) and uses the values read above for
         // both.
         if ((dirtyFlags & 0x3a0L) != 0) {
 
-            com.prilefen.trn.Bind.setVisibility(this.mboundView8, androidxDatabindingViewDataBindingSafeUnboxVmAmountGetValue1, vmFinalAmountValueDb);
-            com.prilefen.trn.Bind.setVisibility(this.tvLoyalAmount, androidxDatabindingViewDataBindingSafeUnboxVmAmountGetValue1, vmFinalAmountValueDb);
-            com.prilefen.trn.Bind.setVisibility(this.tvOff, androidxDatabindingViewDataBindingSafeUnboxVmAmountGetValue1, vmFinalAmountValueDb);
-            com.prilefen.trn.Bind.setPercent(this.tvOff, androidxDatabindingViewDataBindingSafeUnboxVmAmountGetValue1, vmFinalAmountValueDb);
+            com.prilefen.trn.Bind.setVisibility(this.mboundView8, vmAmountGetValue, vmFinalAmountValueDb);
+            com.prilefen.trn.Bind.setVisibility(this.tvLoyalAmount, vmAmountGetValue, vmFinalAmountValueDb);
+            com.prilefen.trn.Bind.setVisibility(this.tvOff, vmAmountGetValue, vmFinalAmountValueDb);
+            com.prilefen.trn.Bind.setPercent(this.tvOff, vmAmountGetValue, vmFinalAmountValueDb);
         }
         // Only finalAmount (0x80) drives this view, not the amount.
         if ((dirtyFlags & 0x380L) != 0) {
@@ -503,7 +503,7 @@ public class FragmentLoyaltyBindingImpl extends FragmentLoyaltyBinding {
         }
         if ((dirtyFlags & 0x330L) != 0) {
 
-            com.prilefen.trn.Bind.setDraw(this.tvLoyalAmount, androidxDatabindingViewDataBindingSafeUnboxVmUsingCredit, androidxDatabindingViewDataBindingSafeUnboxVmAmountGetValue1);
+            com.prilefen.trn.Bind.setDraw(this.tvLoyalAmount, androidxDatabindingViewDataBindingSafeUnboxVmUsingCredit, vmAmountGetValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 

@@ -92,9 +92,9 @@ public class RowTransactionHistoryBindingImpl extends RowTransactionHistoryBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 2 is the transaction's id, the same one passed to notifyPropertyChanged. Any other id
-        // returns false.
-        if (2 == variableId) {
+        // BR.transaction is the transaction's id, the same one passed to notifyPropertyChanged. Any
+        // other id returns false.
+        if (com.prilefen.trn.BR.transaction == variableId) {
             setTransaction((Transaction) variable);
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class RowTransactionHistoryBindingImpl extends RowTransactionHistoryBindi
             // one binding pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.prilefen.trn.BR.transaction);
         super.requestRebind();
     }
 
