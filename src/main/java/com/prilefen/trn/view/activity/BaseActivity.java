@@ -105,8 +105,7 @@ public class BaseActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                ClosePosDialog men = new ClosePosDialog(true);
-                EventBus.getDefault().post(men);
+                EventBus.getDefault().post(new ClosePosDialog(true));
             }
         }.start();
     }

@@ -35,18 +35,18 @@ public class CustomerInfoActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_info);
         viewModel = new ViewModelProvider(this).get(CustomerInfoViewModel.class);
         PushDownAnim.setPushDownAnimTo(binding.btnSearch)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setOnClickListener(view -> {
-                    String php = binding.etCustomerMobile.getText().toString();
+                    String phone = binding.etCustomerMobile.getText().toString();
                     // Only the length is checked (10 or more characters), not the content. Input
                     // stays disabled and the button keeps spinning until customerInfo emits.
-                    if (!php.isEmpty() && php.length() >= 10) {
+                    if (!phone.isEmpty() && phone.length() >= 10) {
                         binding.txtInptCustomerPhone.setEnabled(false);
-                        viewModel.checkNumber(php);
+                        viewModel.checkNumber(phone);
                         binding.btnSearch.startAnimation();
 
                     } else {
@@ -79,7 +79,7 @@ public class CustomerInfoActivity extends AppCompatActivity {
         });
 
         PushDownAnim.setPushDownAnimTo(binding.ivToolbarBack)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)

@@ -76,7 +76,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // Set in onResume, so the click handler is attached again on every resume.
         PushDownAnim.setPushDownAnimTo(binding.btnLogin)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)

@@ -102,7 +102,7 @@ public class LoyaltyActivity extends BaseActivity implements
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         PushDownAnim.setPushDownAnimTo(binding.ivToolbarMenu)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -115,7 +115,7 @@ public class LoyaltyActivity extends BaseActivity implements
         loyaltyViewModel = new ViewModelProvider(this).get(LoyaltyViewModel.class);
 
         PushDownAnim.setPushDownAnimTo(binding.ivToolbarBack)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -168,8 +168,7 @@ public class LoyaltyActivity extends BaseActivity implements
 
         // Location is fetched only when nothing non-zero is stored. A real fix of exactly 0,0 also
         // counts as missing.
-        boolean exists = isLocationExists(this);
-        if (!exists) {
+        if (!isLocationExists(this)) {
             activateLocationUpdate();
             getLastLocation();
         }
@@ -388,7 +387,7 @@ public class LoyaltyActivity extends BaseActivity implements
         btnDialogCancel.setText("خیر");
 
         PushDownAnim.setPushDownAnimTo(btnDialogApprove)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -402,7 +401,7 @@ public class LoyaltyActivity extends BaseActivity implements
                 });
 
         PushDownAnim.setPushDownAnimTo(btnDialogCancel)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)

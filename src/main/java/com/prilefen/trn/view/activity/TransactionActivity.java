@@ -71,7 +71,7 @@ public class TransactionActivity extends BaseActivity
         binding.navViewOrder.setNavigationItemSelectedListener(this);
 
         PushDownAnim.setPushDownAnimTo(binding.btnPay)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -79,7 +79,7 @@ public class TransactionActivity extends BaseActivity
                 .setOnClickListener(this);
 
         PushDownAnim.setPushDownAnimTo(binding.imgToolbarMenu)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -168,7 +168,7 @@ public class TransactionActivity extends BaseActivity
         btnNegativeDialog.setText("لغو");
 
         PushDownAnim.setPushDownAnimTo(btnPositiveDialog)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -184,7 +184,7 @@ public class TransactionActivity extends BaseActivity
                 });
 
         PushDownAnim.setPushDownAnimTo(btnNegativeDialog)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)

@@ -71,7 +71,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
             super(itemView);
             btn = itemView.findViewById(R.id.rowBtn);
             PushDownAnim.setPushDownAnimTo(btn)
-                    .setScale(1, btn.getResources().getDimension(R.dimen.btnPushScale))
+                    .setScale(PushDownAnim.MODE_STATIC_DP, btn.getResources().getDimension(R.dimen.btnPushScale))
                     .setDurationPush(50L)
                     .setDurationRelease(125L)
                     .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)

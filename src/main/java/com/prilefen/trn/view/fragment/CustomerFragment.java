@@ -79,7 +79,7 @@ public class CustomerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         PushDownAnim.setPushDownAnimTo(binding.btnSendLoyal)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50).setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -116,12 +116,12 @@ public class CustomerFragment extends Fragment {
                         result[i] = customers.get(i);
                     }
 
-                    ArrayAdapter<String> nCustomMobileAdapter = new ArrayAdapter<>(
+                    ArrayAdapter<String> mobileAdapter = new ArrayAdapter<>(
                             getActivity(),
                             R.layout.select_customer,
                             result
                     );
-                    binding.etCustomerMobile.setAdapter(nCustomMobileAdapter);
+                    binding.etCustomerMobile.setAdapter(mobileAdapter);
                 }
             }
         });
@@ -183,7 +183,7 @@ public class CustomerFragment extends Fragment {
         }));
 
         PushDownAnim.setPushDownAnimTo(binding.clearData)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50).setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -196,7 +196,7 @@ public class CustomerFragment extends Fragment {
                 });
 
         PushDownAnim.setPushDownAnimTo(binding.ivToolbarBack)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50).setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
                 .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -458,8 +458,7 @@ public class CustomerFragment extends Fragment {
             viewModel.getAmount().setValue(String.valueOf(number.longValue()));
             viewModel.getOff().setValue(0L);
             viewModel.getUsingCredit().setValue(false);
-            String creditLbl = "" + viewModel.getCustomerCredit().getValue();
-            viewModel.getCreditLabel().setValue(creditLbl);
+            viewModel.getCreditLabel().setValue("" + viewModel.getCustomerCredit().getValue());
             Tools.hideSoftKeyboard(getActivity());
             UiUtil.revertAnimation(binding.btnSendLoyal, getActivity().getDrawable(R.drawable.button_bg_dark));
             Navigation.findNavController(getView()).navigate(R.id.customerToLoyalty);
@@ -503,15 +502,15 @@ public class CustomerFragment extends Fragment {
     }
 
     private void showEditNameDialog() {
-        final BottomSheetDialog logoutDialog = new BottomSheetDialog(getActivity());
-        logoutDialog.setContentView(R.layout.dialog_logout);
-        logoutDialog.setCancelable(false);
-        logoutDialog.setCanceledOnTouchOutside(false);
-        logoutDialog.show();
+        final BottomSheetDialog editNameDialog = new BottomSheetDialog(getActivity());
+        editNameDialog.setContentView(R.layout.dialog_logout);
+        editNameDialog.setCancelable(false);
+        editNameDialog.setCanceledOnTouchOutside(false);
+        editNameDialog.show();
 
-        TextView dialogText = logoutDialog.findViewById(R.id.tv_dialog_text);
-        final CircularProgressButton btnPositive = logoutDialog.findViewById(R.id.btn_dialog_positive);
-        AppCompatButton btnNegative = logoutDialog.findViewById(R.id.btn_dialog_negative);
+        TextView dialogText = editNameDialog.findViewById(R.id.tv_dialog_text);
+        final CircularProgressButton btnPositive = editNameDialog.findViewById(R.id.btn_dialog_positive);
+        AppCompatButton btnNegative = editNameDialog.findViewById(R.id.btn_dialog_negative);
 
         dialogText.setText("آیا تغییرات ذخیره شود؟");
         btnPositive.setText("بله");
@@ -529,7 +528,7 @@ public class CustomerFragment extends Fragment {
                             viewModel.getName().setValue(binding.etCustomerFullName.getText().toString());
                             UiUtil.revertAnimation(btnPositive, getActivity().getDrawable(R.drawable.button_bg_dark));
                             sendLoyalClicked();
-                            logoutDialog.dismiss();
+                            editNameDialog.dismiss();
                             break;
                         case FAILED:
                             Toast.makeText(getActivity(), "ارتباط با اینترنت برقرار نشد", Toast.LENGTH_SHORT).show();
@@ -539,14 +538,14 @@ public class CustomerFragment extends Fragment {
             });
             // The dialog closes as soon as the request starts. The result is handled only by the
             // observer above.
-            logoutDialog.dismiss();
+            editNameDialog.dismiss();
         });
         btnNegative.setOnClickListener(view -> {
             // Declining restores the saved name, so the re-run submit does not open this dialog
             // again.
             binding.etCustomerFullName.setText(viewModel.getName().getValue());
             sendLoyalClicked();
-            logoutDialog.dismiss();
+            editNameDialog.dismiss();
         });
     }
 }

@@ -233,8 +233,7 @@ public class CustomerOtpFragment extends BottomSheetDialogFragment {
         public void onTick(long millisUntilFinished) {
             // Integer division drops leftover milliseconds, so 75400 ms shows as "01:15".
             long seconds = millisUntilFinished / 1000;
-            String minutesOfSeconds = String.format("%02d:%02d", seconds / 60, seconds % 60);
-            binding.tvOtpCounter.setText(minutesOfSeconds);
+            binding.tvOtpCounter.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
             reSend = false;
 
         }

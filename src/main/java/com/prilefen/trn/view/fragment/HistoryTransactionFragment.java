@@ -73,7 +73,7 @@ public class HistoryTransactionFragment extends Fragment {
             }
         }
 
-        PushDownAnim.setPushDownAnimTo(binding.ivToolbarBack).setScale(1, getResources().getDimension(R.dimen.btnPushScale)).setDurationPush(50).setDurationRelease(125).setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR).setOnClickListener(v -> NavHostFragment.findNavController(HistoryTransactionFragment.this).navigateUp());
+        PushDownAnim.setPushDownAnimTo(binding.ivToolbarBack).setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale)).setDurationPush(50).setDurationRelease(125).setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR).setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR).setOnClickListener(v -> NavHostFragment.findNavController(HistoryTransactionFragment.this).navigateUp());
         binding.refreshLayout.setColorSchemeResources(R.color.drawline);
         // The value is in pixels, so the pull needed to refresh varies with screen density.
         binding.refreshLayout.setDistanceToTriggerSync(500);

@@ -71,7 +71,7 @@ public class LoyaltyFragment extends Fragment {
         
         //touch event of toolbar back button
         PushDownAnim.setPushDownAnimTo(binding.ivToolbarBack)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -82,7 +82,7 @@ public class LoyaltyFragment extends Fragment {
         
         //touch event of pay button
         PushDownAnim.setPushDownAnimTo(binding.btnPayLoyal)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -94,7 +94,7 @@ public class LoyaltyFragment extends Fragment {
         
         //touch event of history button
         PushDownAnim.setPushDownAnimTo(binding.btnHistoryTransaction)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -109,7 +109,7 @@ public class LoyaltyFragment extends Fragment {
         
         //touch event of use credit button
         PushDownAnim.setPushDownAnimTo(binding.btnUseCreditLoyal)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -140,7 +140,7 @@ public class LoyaltyFragment extends Fragment {
         
         //touch event of off button
         PushDownAnim.setPushDownAnimTo(binding.btnOffLoyal)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -190,7 +190,7 @@ public class LoyaltyFragment extends Fragment {
                         });
                         
                         PushDownAnim.setPushDownAnimTo(dialogBinding.btnDialogCancel)
-                                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                                 .setDurationPush(50L)
                                 .setDurationRelease(125L)
                                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -200,7 +200,7 @@ public class LoyaltyFragment extends Fragment {
                         dialog.setOnCancelListener(dialogInterface -> viewModel.getOffType().setValue(confirmedOffType));
                         
                         PushDownAnim.setPushDownAnimTo(dialogBinding.btnDialogOffOk)
-                                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                                 .setDurationPush(50L)
                                 .setDurationRelease(125L)
                                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -220,14 +220,14 @@ public class LoyaltyFragment extends Fragment {
                                         viewModel.getOff().setValue(off);
                                         viewModel.getOffType().setValue((long) dialogBinding.switchButton.getSelectedTab());
                                         long offValue = viewModel.safeNumber(viewModel.getOff());
-                                        long offN = dialogBinding.switchButton.getSelectedTab();
+                                        long offTypeValue = dialogBinding.switchButton.getSelectedTab();
                                         long amountValue = viewModel.safeNumberFromStringInput(viewModel.getAmount());
                                         long credit = viewModel.safeNumber(viewModel.getCustomerCredit());
                                         boolean useCreditValue = viewModel.safeBoolean(viewModel.getUsingCredit());
                                         // Only the final amount is kept from this calculation;
                                         // pay() recalculates the full factor from the stored
                                         // values.
-                                        long finalAmount = FactorUtil.calcFactor(offValue, offN, amountValue, credit, useCreditValue).getFinalAmount();
+                                        long finalAmount = FactorUtil.calcFactor(offValue, offTypeValue, amountValue, credit, useCreditValue).getFinalAmount();
                                         viewModel.getFinalAmount().setValue(finalAmount);
                                         dialog.dismiss();
                                     } else {
@@ -301,7 +301,7 @@ public class LoyaltyFragment extends Fragment {
         
         //touch event of drawer menu button
         PushDownAnim.setPushDownAnimTo(binding.ivToolbarMenu)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -328,7 +328,7 @@ public class LoyaltyFragment extends Fragment {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         
         PushDownAnim.setPushDownAnimTo(binding.btnDialogCancel)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -370,15 +370,15 @@ public class LoyaltyFragment extends Fragment {
         // A bill is created on every tap, before the payment dialog opens.
         viewModel.createNewBill(factor);
         
-        CustomerOtpFragment paymentFragment = new CustomerOtpFragment();
+        CustomerOtpFragment otpFragment = new CustomerOtpFragment();
         Bundle bundle = new Bundle();
         // The keys "BILL" and "mobile" must match what CustomerOtpFragment reads from its arguments;
         // it opens PaymentFragment once the customer's code is right.
         bundle.putSerializable("BILL", factor);
         bundle.putString("mobile", viewModel.getMobile().getValue());
-        paymentFragment.setArguments(bundle);
+        otpFragment.setArguments(bundle);
         // The child fragment manager ties the payment dialog to this fragment's lifetime.
-        paymentFragment.show(getChildFragmentManager(), "CustomerOtpFragment");
+        otpFragment.show(getChildFragmentManager(), "CustomerOtpFragment");
     }
     
     /**

@@ -48,25 +48,25 @@ public class ReportBillFactor implements PrintableData {
         DialogReportPrintBinding binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.dialog_report_print, null, false);
         // Formatted with Persian digits; the currency word is added only to non-zero values, so
         // zero prints as a bare digit.
-        String strNumber = NumberFormat.getInstance(new Locale("fa")).format(totalAmount);
+        String strTotal = NumberFormat.getInstance(new Locale("fa")).format(totalAmount);
         if (totalAmount != 0) {
-            strNumber += " " + "تومان" + " ";
+            strTotal += " " + "تومان" + " ";
         }
-        binding.tvDialogReportTotal.setText(strNumber);
+        binding.tvDialogReportTotal.setText(strTotal);
 
-        String strAmount = NumberFormat.getInstance(new Locale("fa")).format(cash);
+        String strCash = NumberFormat.getInstance(new Locale("fa")).format(cash);
         if (cash != 0) {
-            strAmount += " " + "تومان" + " ";
+            strCash += " " + "تومان" + " ";
         }
-        binding.tvDialogReportCash.setText(strAmount);
+        binding.tvDialogReportCash.setText(strCash);
 
 
         // The pos amount fills the card row.
-        String strOff = NumberFormat.getInstance(new Locale("fa")).format(pos);
+        String strPos = NumberFormat.getInstance(new Locale("fa")).format(pos);
         if (pos != 0) {
-            strOff += " " + "تومان" + " ";
+            strPos += " " + "تومان" + " ";
         }
-        binding.tvDialogReportCard.setText(strOff);
+        binding.tvDialogReportCard.setText(strPos);
 
 
         // The end of the period uses date and time, with the time placed before the date.

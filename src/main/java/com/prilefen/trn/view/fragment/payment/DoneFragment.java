@@ -1,6 +1,5 @@
 package com.prilefen.trn.view.fragment.payment;
 
-import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +51,7 @@ public class DoneFragment extends BottomSheetDialogFragment {
 
         // This listener runs on every animation frame. Once progress passes 0.3 and the text is
         // visible, the check returns early so fadeIn is not started again.
-        mBinding.animationView.addAnimatorUpdateListener((ValueAnimator.AnimatorUpdateListener) animation -> {
+        mBinding.animationView.addAnimatorUpdateListener(animation -> {
             float progress = (float) animation.getAnimatedValue();
             if (progress > 0.3) {
                 if (mBinding.textView4.getVisibility() == View.VISIBLE) {

@@ -84,8 +84,8 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
                         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         final BottomSheetDialog d = (BottomSheetDialog) getDialog();
                         FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
-                        BottomSheetBehavior mBehavior = BottomSheetBehavior.from(bottomSheet);
-                        mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         d.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     }
                 });
@@ -125,10 +125,10 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
                         // example, a 50,000 total with 20,000 on card gives 30,000 cash, and
                         // 60,000 on card gives 0.
                         calculateCash(Long.parseLong(Tools.standardNumber(s.toString())), bill.getFinalAmount(), mBinding.etPayCash);
-                        String cashWithTag = Tools.standardNumber(s.toString());
+                        String cardAmount = Tools.standardNumber(s.toString());
                         // Reformats the entry with Persian-locale digit grouping. The cursor is
                         // then moved to the end because setText resets it.
-                        mBinding.etPayCard.setText(formatter.format(Long.parseLong(cashWithTag)));
+                        mBinding.etPayCard.setText(formatter.format(Long.parseLong(cardAmount)));
                     }
                     StringUtil.moveEditTextCursorToLastPosition(mBinding.etPayCard);
                 } catch (Exception e) {
@@ -151,7 +151,7 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
         mBinding.etPayCard.setText("");
 
         PushDownAnim.setPushDownAnimTo(mBinding.btnDoHybridPay)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -167,12 +167,12 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
 
     private void gotoPos() {
         try {
-            long temp = StringUtil.convertTextWithIndicatorToRegular(mBinding.etPayCard.getText().toString());
+            long cardAmount = StringUtil.convertTextWithIndicatorToRegular(mBinding.etPayCard.getText().toString());
             // Below 100 or above the final amount is rejected with a toast, and bill is left
             // untouched.
-            if (temp < 100) {
+            if (cardAmount < 100) {
                 Toast.makeText(getActivity(), " امکان پرداخت کمتر از 100 تومان وجود ندارد ", Toast.LENGTH_SHORT).show();
-            } else if (temp > bill.getFinalAmount()) {
+            } else if (cardAmount > bill.getFinalAmount()) {
                 Toast.makeText(getActivity(), "مبلغ وارد شده نامعتبر است", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -201,9 +201,9 @@ public class HybridPaymentFragment extends BottomSheetDialogFragment {
      * Difference of original amount and amount - if amount is greater than original amount, cash is zero.
      */
     public void calculateCash(long amount, long orgAmount, EditText etPayCash) {
-        long temp = orgAmount - amount;
-        if (temp <= 0)
-            temp = 0;
-        etPayCash.setText(StringUtil.convertRegularTextToWithIndicator(temp));
+        long cash = orgAmount - amount;
+        if (cash <= 0)
+            cash = 0;
+        etPayCash.setText(StringUtil.convertRegularTextToWithIndicator(cash));
     }
 }

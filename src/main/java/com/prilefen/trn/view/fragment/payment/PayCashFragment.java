@@ -65,7 +65,7 @@ public class PayCashFragment extends BottomSheetDialogFragment {
         mBinding.layoutWait.setVisibility(View.GONE);
         mBinding.layoutPay.setVisibility(View.VISIBLE);
         PushDownAnim.setPushDownAnimTo(mBinding.btnPayCanceled)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -76,7 +76,7 @@ public class PayCashFragment extends BottomSheetDialogFragment {
                 });
 
         PushDownAnim.setPushDownAnimTo(mBinding.btnPaySuccessfully)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50L)
                 .setDurationRelease(125L)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -89,13 +89,13 @@ public class PayCashFragment extends BottomSheetDialogFragment {
                             PrilefenUtil.getTerminalID(getActivity()), null, null, null, null, rrn, null, null, null, TimeUtils.getCurrentTimeInSecond(), bill.getOff(), bill.getAmount(), bill.getFinalAmount(), bill.getCustomerID(), bill.isCreditUsed(),
                             bill.getCredit(), rrn, 0L, SpHelper.getFloat(getActivity(), 40, 0.0F), SpHelper.getFloat(getActivity(), 41, 0.0F));
                     transactionResult.setCustomerPhone(bill.getCustomerPhone());
-                    DoneFragment paymentFragment = new DoneFragment();
+                    DoneFragment doneFragment = new DoneFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("BILL", transactionResult);
-                    paymentFragment.setArguments(bundle);
+                    doneFragment.setArguments(bundle);
                     // This sheet stays open behind DoneFragment and closes through the shared flag
                     // below.
-                    paymentFragment.show(getActivity().getSupportFragmentManager(), "DoneFragment");
+                    doneFragment.show(getActivity().getSupportFragmentManager(), "DoneFragment");
                 });
 
         mSharedViewModel.getShouldDialogClosed().observe(getViewLifecycleOwner(), aBoolean -> {

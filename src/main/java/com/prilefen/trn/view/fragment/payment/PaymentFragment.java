@@ -128,7 +128,7 @@ public class PaymentFragment extends BottomSheetDialogFragment implements Paymen
                 dismiss();
         });
         PushDownAnim.setPushDownAnimTo(mBinding.btnCheckQr)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -294,11 +294,11 @@ public class PaymentFragment extends BottomSheetDialogFragment implements Paymen
                     PrilefenUtil.rtlSnackBar(mBinding.getRoot(), " امکان پرداخت کمتر از 100 تومان وجود ندارد ");
                     return;
                 }
-                ScanQrPaymentFragment posFragment = new ScanQrPaymentFragment();
+                ScanQrPaymentFragment qrFragment = new ScanQrPaymentFragment();
                 Bundle qrBundle = new Bundle();
                 qrBundle.putSerializable("BILL", bill);
-                posFragment.setArguments(qrBundle);
-                posFragment.show(getActivity().getSupportFragmentManager(), "ScanQrPaymentFragment");
+                qrFragment.setArguments(qrBundle);
+                qrFragment.show(getActivity().getSupportFragmentManager(), "ScanQrPaymentFragment");
                 break;
         }
     }
@@ -307,10 +307,10 @@ public class PaymentFragment extends BottomSheetDialogFragment implements Paymen
      * The child fragment manager ties this dialog to this fragment's lifetime.
      */
     private void showPosDialog(FactorData bill) {
-        PosNotRespondFragment paymentFragment = new PosNotRespondFragment();
+        PosNotRespondFragment posNotRespondFragment = new PosNotRespondFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("BILL", bill);
-        paymentFragment.setArguments(bundle);
-        paymentFragment.show(getChildFragmentManager(), "PosNotRespondFragment");
+        posNotRespondFragment.setArguments(bundle);
+        posNotRespondFragment.show(getChildFragmentManager(), "PosNotRespondFragment");
     }
 }

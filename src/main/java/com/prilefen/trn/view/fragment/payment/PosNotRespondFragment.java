@@ -92,13 +92,13 @@ public class PosNotRespondFragment extends BottomSheetDialogFragment {
 
             // No terminal data arrived, so PaymentInfo holds only a random rrn. The other card
             // fields that finishTrx reads are whatever a fresh PaymentInfo contains.
-            PaymentInfo mPaymentInfo = new PaymentInfo();
-            mPaymentInfo.setRrn(FactorUtil.generateRandomHash());
-            bill.setPaymentInfo(mPaymentInfo);
+            PaymentInfo paymentInfo = new PaymentInfo();
+            paymentInfo.setRrn(FactorUtil.generateRandomHash());
+            bill.setPaymentInfo(paymentInfo);
 
             // Payment state 7 is set and the bill is saved as JSON under key 43 before finishing,
             // so the stored copy already carries the rrn.
-            bill.setPayment_state(7);
+            bill.setPaymentState(7);
             SpHelper.setString(getActivity(), 43, new Gson().toJson(bill));
             finishTrx(bill);
 
@@ -205,9 +205,9 @@ public class PosNotRespondFragment extends BottomSheetDialogFragment {
                 , SpHelper.getFloat(getActivity(), 41, 0));
 
         DoneFragment doneFragment = new DoneFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putSerializable("BILL", transactionDto);
-        doneFragment.setArguments(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("BILL", transactionDto);
+        doneFragment.setArguments(bundle);
         // Committing with state loss allowed avoids an exception if state is already saved. On the
         // child manager, the done dialog goes away with this fragment.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

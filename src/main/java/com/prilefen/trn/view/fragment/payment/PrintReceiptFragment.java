@@ -71,7 +71,7 @@ public class PrintReceiptFragment extends BottomSheetDialogFragment {
         mBinding.tvIsPayed.setText("آیا فاکتور چاپ شود؟!");
 
         PushDownAnim.setPushDownAnimTo(mBinding.btnPayCanceled)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -80,7 +80,7 @@ public class PrintReceiptFragment extends BottomSheetDialogFragment {
 
 
         PushDownAnim.setPushDownAnimTo(mBinding.btnPaySuccessfully)
-                .setScale(1, getResources().getDimension(R.dimen.btnPushScale))
+                .setScale(PushDownAnim.MODE_STATIC_DP, getResources().getDimension(R.dimen.btnPushScale))
                 .setDurationPush(50)
                 .setDurationRelease(125)
                 .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
@@ -120,8 +120,7 @@ public class PrintReceiptFragment extends BottomSheetDialogFragment {
         PosUtil.saveBillPaymentInfo(PosUtil.prepareBillForServer(bill), getActivity());
         PosUtil.runTrxThread(getActivity());
         new Handler().postDelayed(() -> {
-            FactorResult r = new FactorResult(true,"",null);
-            PosUtil.finishTrx(getActivity(), r, mSharedViewModel);
+            PosUtil.finishTrx(getActivity(), new FactorResult(true,"",null), mSharedViewModel);
         }, 1000);
     }
 }
