@@ -155,13 +155,6 @@ public class FactorData implements Serializable {
                 '}';
     }
 
-    /**
-     * Writes the same field as setPaymentState, so whichever of the two runs last wins.
-     */
-    public void setPayment_state(int payment_state) {
-        this.paymentState = payment_state;
-    }
-
     public void setPaymentInfo(PaymentInfo paymentInfo) {
         this.paymentInfo = paymentInfo;
     }

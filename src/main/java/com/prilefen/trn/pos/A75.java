@@ -102,7 +102,7 @@ public class A75 extends BaseDevice {
         if (checkFactorPayment(factorData)) return;
 
         factorData.setPaymentInfo(paymentInfo);
-        factorData.setPayment_state(7);
+        factorData.setPaymentState(7);
         finishTRX(activity, factorData);
 
     }
@@ -149,7 +149,7 @@ public class A75 extends BaseDevice {
     }
 
     @Override
-    public void printCashReport(Activity activity, String fd, String tt, String td, String tm, long kl, long nl, long cl, long dl, long kz) {
+    public void printCashReport(Activity activity, String reportDate, String reportTime, String lastTimeReportDate, String lastTimeReportTime, long totalAmount, long totalCash, long totalPos, long singlePaidCredit, long multiplePaidCredit) {
 
     }
 

@@ -113,7 +113,7 @@ public abstract class BaseDevice {
 
     public abstract void handleTrx(AppCompatActivity loyaltyActivity, Bundle bundle);
 
-    public abstract void printCashReport(Activity activity, String fd, String tt, String td, String tm, long kl, long nl, long cl, long dl, long kz);
+    public abstract void printCashReport(Activity activity, String reportDate, String reportTime, String lastTimeReportDate, String lastTimeReportTime, long totalAmount, long totalCash, long totalPos, long singlePaidCredit, long multiplePaidCredit);
 
     protected void finishPrint(Activity activity) {
         activity.finish();

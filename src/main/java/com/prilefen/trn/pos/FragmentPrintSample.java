@@ -64,8 +64,7 @@ public class FragmentPrintSample extends Fragment {
             binding.tvCustomerPhonePrint.setText(String.format(context.getString(R.string.print_customer_mobile), phoneNumber));
         }
         binding.tvBusinessName.setText(SpHelper.getString(context, 16, ""));
-        long currentTimeInMillis = System.currentTimeMillis();
-        PersianDate pdate = new PersianDate(currentTimeInMillis);
+        PersianDate pdate = new PersianDate(System.currentTimeMillis());
         // The printed date and time are the moment of printing, not the bill's ts or date.
         binding.tvBillDatePrint.setText(pdate.getShYear() + "/" + StringUtil.make2DigitNumber(pdate.getShMonth()) + "/" + StringUtil.make2DigitNumber(pdate.getShDay()));
         binding.tvBillTimePrint.setText(StringUtil.make2DigitNumber(pdate.getHour()) + ":" + StringUtil.make2DigitNumber(pdate.getMinute()));
@@ -109,10 +108,10 @@ public class FragmentPrintSample extends Fragment {
      * Formats with the "fa" locale, so grouping separators and digit shapes follow that locale. A
      * new formatter is created on every call.
      */
-    private String getStandardText(long objetct) {
-        Locale en = new Locale("fa");
-        NumberFormat nf = NumberFormat.getInstance(en);
-        return nf.format(objetct);
+    private String getStandardText(long number) {
+        Locale locale = new Locale("fa");
+        NumberFormat nf = NumberFormat.getInstance(locale);
+        return nf.format(number);
     }
 
 }

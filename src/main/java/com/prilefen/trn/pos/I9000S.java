@@ -30,9 +30,7 @@ public class I9000S extends BaseDevice {
         String trace = data.getString("trace");
         if (result.equals("succeed")) {
 
-            String factor = SpHelper.getString(context, 43, "");
-
-            FactorData factorData = new Gson().fromJson(factor, FactorData.class);
+            FactorData factorData = new Gson().fromJson(SpHelper.getString(context, 43, ""), FactorData.class);
 
             PaymentInfo paymentInfo = new PaymentInfo();
             paymentInfo.setTraceNumber(trace);
@@ -42,7 +40,7 @@ public class I9000S extends BaseDevice {
             if (checkFactorPayment(factorData)) return;
 
             factorData.setPaymentInfo(paymentInfo);
-            factorData.setPayment_state(7);
+            factorData.setPaymentState(7);
             finishTRX(context, factorData);
         } else {
             SpHelper.removeItem(context, 43);
@@ -51,7 +49,7 @@ public class I9000S extends BaseDevice {
     }
 
     @Override
-    public void handleIntentResponse(LifecycleOwner activity, SharedViewModel viewModel, AppCompatActivity context, Intent data) {
+    public void handleIntentResponse(LifecycleOwner lifecycleOwner, SharedViewModel viewModel, AppCompatActivity context, Intent data) {
 
     }
 

@@ -409,7 +409,7 @@ public class Szzt extends BaseDevice {
         if (checkFactorPayment(factor)) return;
 
         factor.setPaymentInfo(paymentInfo);
-        factor.setPayment_state(7);
+        factor.setPaymentState(7);
         finishTRX(context, factor);
     }
 }

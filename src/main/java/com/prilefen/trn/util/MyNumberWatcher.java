@@ -23,7 +23,7 @@ public class MyNumberWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 

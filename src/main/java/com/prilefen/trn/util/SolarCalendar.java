@@ -43,15 +43,14 @@ public class SolarCalendar {
             "بیست و پنجم" , "بیست و ششم" , "بیست و هفتم" , "بیست و هشتم" , "بیست و نهم" , "سی ام" , "سی و یکم"};
 
     public SolarCalendar() {
-        Date mdate = new Date();
-        this.calcSolarCalendar(mdate);
+        this.calcSolarCalendar(new Date());
     }
 
-    public SolarCalendar(Date MiladiDate) {
-        this.calcSolarCalendar(MiladiDate);
+    public SolarCalendar(Date miladiDate) {
+        this.calcSolarCalendar(miladiDate);
     }
 
-    private void calcSolarCalendar(Date MiladiDate) {
+    private void calcSolarCalendar(Date miladiDate) {
         int surplus;
         int sal_a = 0;
         int miladi_year ;
@@ -60,18 +59,18 @@ public class SolarCalendar {
         int doy_g;
 
         // Uses the default time zone, so the day a Date falls on depends on the device zone.
-        Calendar calender = Calendar.getInstance();
-        calender.setTime(MiladiDate);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(miladiDate);
 
         // Static values
         int[] g_days_in_month ={ 0, 31, 59, 90,120,151,181,212,243,273,304,334};
         int[] doy_g_leap = { 0, 31, 60, 91, 121, 152, 182, 213, 244, 274, 305, 335};
 
-        miladi_year = calender.get(Calendar.YEAR);
-        miladi_month = calender.get(Calendar.MONTH) + 1;
-        miladi_day = calender.get(Calendar.DAY_OF_MONTH);
+        miladi_year = calendar.get(Calendar.YEAR);
+        miladi_month = calendar.get(Calendar.MONTH) + 1;
+        miladi_day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        int day_of_week = calender.get(Calendar.DAY_OF_WEEK);
+        int day_of_week = calendar.get(Calendar.DAY_OF_WEEK);
 
         // Any year divisible by 4 uses the leap table.
         surplus = miladi_year % 4;

@@ -52,8 +52,8 @@ public class StringUtil {
         return "Bearer " + SpHelper.getString(context, 1, "");
     }
 
-    public static String make2DigitNumber(int yearTwoDigit) {
-        return String.format("%02d", yearTwoDigit);
+    public static String make2DigitNumber(int number) {
+        return String.format("%02d", number);
     }
 
 

@@ -12,14 +12,12 @@ public class TimeUtils {
 
     public static String getDateWithoutHour() {
         DateFormat format = new SimpleDateFormat("yyyy/MM/dd");
-        String date = format.format(new Date());
-        return date;
+        return format.format(new Date());
     }
 
     public static String getHour() {
         DateFormat df = new SimpleDateFormat("HH"); // hour of day, with 2 digits
-        String hour = df.format(new Date());
-        return hour;
+        return df.format(new Date());
     }
 
     /**
@@ -46,8 +44,8 @@ public class TimeUtils {
         return pDate.getGrgYear() + "-" + make2DigitNumber(pDate.getGrgMonth()) + "-" + make2DigitNumber(pDate.getGrgDay());
     }
 
-    private static String make2DigitNumber(int yearTwoDigit) {
-        return String.format("%02d", yearTwoDigit);
+    private static String make2DigitNumber(int number) {
+        return String.format("%02d", number);
     }
 
     /**
