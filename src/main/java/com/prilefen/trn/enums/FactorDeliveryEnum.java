@@ -31,8 +31,8 @@ public enum FactorDeliveryEnum {
      * Returns null for any code with no constant, such as 4 or -1. Callers must check the result
      * before using it.
      */
-    public static FactorDeliveryEnum getEnum(final int legNo) {
-        return map.get(legNo);
+    public static FactorDeliveryEnum getEnum(final int code) {
+        return map.get(code);
     }
 
 }

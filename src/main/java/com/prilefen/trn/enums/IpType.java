@@ -27,8 +27,8 @@ public enum IpType {
     /**
      * Returns null for any value other than 1 or 2, including 0. Callers must check the result.
      */
-    public static IpType getEnum(final int legNo) {
-        return map.get(legNo);
+    public static IpType getEnum(final int code) {
+        return map.get(code);
     }
 
 }

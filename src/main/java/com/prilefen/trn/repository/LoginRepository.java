@@ -37,9 +37,8 @@ public class LoginRepository {
         // An empty or null username or password never reaches the network.
         if (!checkInputs(result, username, password, terminal_id)) return result;
 
-        Call<LoginResponseSerializer> classCall = ApiClient.getInstance(context).getInterfaceService()
-                .LOGIN_REQUEST_CALL(new LoginRequestSerializer(username, password, terminal_id, serial_nm));
-        classCall.enqueue(new Callback<LoginResponseSerializer>() {
+        ApiClient.getInstance(context).getInterfaceService()
+                .LOGIN_REQUEST_CALL(new LoginRequestSerializer(username, password, terminal_id, serial_nm)).enqueue(new Callback<LoginResponseSerializer>() {
             @Override
             public void onResponse(Call<LoginResponseSerializer> call, Response<LoginResponseSerializer> response) {
                 if (response.isSuccessful()) {

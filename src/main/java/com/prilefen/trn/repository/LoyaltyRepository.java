@@ -97,8 +97,8 @@ public class LoyaltyRepository {
                         // A 404 while creating falls back to looking the number up. Only a
                         // successful lookup sets SUCCESSFUL, and that status carries no customer.
                         if (response.body().getStatusCode() == 404) {
-                            sendNumberToServer(mobile).observeForever(observer -> {
-                                if (observer != null && observer.getApiCallStatus() == ApiCallStatus.SUCCESSFUL) {
+                            sendNumberToServer(mobile).observeForever(status -> {
+                                if (status != null && status.getApiCallStatus() == ApiCallStatus.SUCCESSFUL) {
                                     apiCallStatus.setValue(new CustomerApiStatus(ApiCallStatus.SUCCESSFUL));
                                 }
                             });

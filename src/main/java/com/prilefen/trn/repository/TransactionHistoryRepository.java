@@ -28,10 +28,10 @@ public class TransactionHistoryRepository {
      * get a value.
      */
     public MutableLiveData<TransactionHistory> getTransactionHistories(Long customerID) {
-        MutableLiveData<TransactionHistory> tr = new MutableLiveData<>();
+        MutableLiveData<TransactionHistory> transactionHistory = new MutableLiveData<>();
         ApplicationLoader.executors.execute(() -> {
-            TransactionHistory t = new TransactionHistory();
-            t.setSuccess(false);
+            TransactionHistory failedHistory = new TransactionHistory();
+            failedHistory.setSuccess(false);
             try {
                 Response<TransactionHistory> response = ApiClient.getInstance(context)
                         .getInterfaceService()
@@ -46,16 +46,16 @@ public class TransactionHistoryRepository {
                         ).execute();
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess() && response.body().getStatusCode() == 200) {
-                        tr.postValue(response.body());
-                    } else tr.postValue(t);
-                } else tr.postValue(t);
+                        transactionHistory.postValue(response.body());
+                    } else transactionHistory.postValue(failedHistory);
+                } else transactionHistory.postValue(failedHistory);
             } catch (Exception e) {
                 e.printStackTrace();
                 // Exceptions are also sent to captureError before the failure value is posted.
                 PrilefenUtil.captureError(e);
-                tr.postValue(t);
+                transactionHistory.postValue(failedHistory);
             }
         });
-        return tr;
+        return transactionHistory;
     }
 }

@@ -37,7 +37,7 @@ public class LoyaltyViewModel extends AndroidViewModel {
     private final MutableLiveData<String> amount = new MutableLiveData<>("");
     private final MutableLiveData<Long> finalAmount = new MutableLiveData<>(0L);
     private final MutableLiveData<Boolean> showOff = new MutableLiveData<>(false);
-    private final MutableLiveData<Long> CustomerCredit = new MutableLiveData<>(0L);
+    private final MutableLiveData<Long> customerCredit = new MutableLiveData<>(0L);
     private final MutableLiveData<Long> off = new MutableLiveData<>(0L);
     private final MutableLiveData<String> creditLabel = new MutableLiveData<>("0");
     private final MutableLiveData<Long> offType = new MutableLiveData<>(0L);
@@ -77,7 +77,7 @@ public class LoyaltyViewModel extends AndroidViewModel {
         off.setValue(0L);
         offType.setValue(0L);
         usingCredit.setValue(false);
-        CustomerCredit.setValue(0L);
+        customerCredit.setValue(0L);
         mobile.setValue("");
         creditLabel.setValue("");
         customerID.setValue(0L);
@@ -116,7 +116,7 @@ public class LoyaltyViewModel extends AndroidViewModel {
                 }
             } else {
                 // When credit is not in use, the label shows the customer's whole credit.
-                creditLabel.setValue(String.valueOf(safeNumber(CustomerCredit)));
+                creditLabel.setValue(String.valueOf(safeNumber(customerCredit)));
             }
 
             //  recalculate back finalAmount to valid value
@@ -182,7 +182,7 @@ public class LoyaltyViewModel extends AndroidViewModel {
     }
 
     public MutableLiveData<Long> getCustomerCredit() {
-        return CustomerCredit;
+        return customerCredit;
     }
 
     public MutableLiveData<Long> getOff() {
@@ -262,7 +262,7 @@ public class LoyaltyViewModel extends AndroidViewModel {
      */
     public void setCustomer(Customer customer) {
         try {
-            CustomerCredit.setValue(customer.getCredit());
+            customerCredit.setValue(customer.getCredit());
             name.setValue(customer.getFullName());
             mobile.setValue(customer.getMobile());
             customerID.setValue(customer.getId());

@@ -31,7 +31,7 @@ public class ApiClient {
     private static final Object lock = new Object();
     private static volatile ApiClient instance;
 
-    private final ApiInterface ServiceInterface;
+    private final ApiInterface serviceInterface;
 
     private ApiClient(Context context) {
 
@@ -109,7 +109,7 @@ public class ApiClient {
                 .addCallAdapterFactory(RetryCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        ServiceInterface = retrofit.create(ApiInterface.class);
+        serviceInterface = retrofit.create(ApiInterface.class);
 
     }
 
@@ -139,7 +139,7 @@ public class ApiClient {
     }
 
     public ApiInterface getInterfaceService() {
-        return ServiceInterface;
+        return serviceInterface;
     }
 
 }

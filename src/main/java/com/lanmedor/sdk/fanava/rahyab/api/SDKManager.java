@@ -113,7 +113,7 @@ public class SDKManager {
             Log.d("Fanava_CallbackReceiver", "onReceive: ");
             String terminalNo = "", merchantId = "", posSerial = "", ref = "", maskedPan = "", panHash = "", txnDate = "",
                     txnTime = "", reserveNumber = "", traceNumber = "", rrn = "", amount = "", errorDescription = "",
-                    clientName = "", versionNumber = "";
+                    merchantNameFa = "", appVersion = "";
             int errorCode = 0;
             if (intent.hasExtra("terminalNo"))
                 terminalNo = intent.getExtras().getString("terminalNo", "");
@@ -164,13 +164,13 @@ public class SDKManager {
                 intent.getExtras().getString("status_desc", "");
 
             if (intent.hasExtra("merchantNameFa"))
-                clientName = intent.getExtras().getString("merchantNameFa", "");
+                merchantNameFa = intent.getExtras().getString("merchantNameFa", "");
 
             if (intent.hasExtra("reference_token"))
                 intent.getExtras().getString("reference_token", "");
 
             if (intent.hasExtra("appVersion"))
-                versionNumber = intent.getExtras().getString("appVersion", "");
+                appVersion = intent.getExtras().getString("appVersion", "");
             Log.d("Fanava_CallbackReceiver", "onReceive: " + intent.getAction());
             if (paymentCallback != null) {
                 Log.d("______CallbackReceiver", "paymentCallback: ");
@@ -208,7 +208,7 @@ public class SDKManager {
             } else if (merchantInfoInquiryCallback != null) {
                 Log.d("______CallbackReceiver", "merchantInfoInquiryCallback: ");
                 if (Objects.equals(intent.getAction(), "com.lanmedor.sdk.rahpos.rahyab.onMerchantInfoInquirySucceed")) {
-                    merchantInfoInquiryCallback.onMerchantInfoInquirySucceed(clientName, "", terminalNo, merchantId, "", "", posSerial, "", "", "", versionNumber);
+                    merchantInfoInquiryCallback.onMerchantInfoInquirySucceed(merchantNameFa, "", terminalNo, merchantId, "", "", posSerial, "", "", "", appVersion);
                 } else if (Objects.equals(intent.getAction(), "com.lanmedor.sdk.rahpos.rahyab.onMerchantInfoInquiryInitializationFailed")) {
                     merchantInfoInquiryCallback.onMerchantInfoInquiryInitializationFailed(errorCode, errorDescription);
                 } else if (Objects.equals(intent.getAction(), "com.lanmedor.sdk.rahpos.rahyab.onMerchantInfoInquiryFailed")) {
