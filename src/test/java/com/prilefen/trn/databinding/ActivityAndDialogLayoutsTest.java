@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LayoutsATest {
+public class ActivityAndDialogLayoutsTest {
 
     @Test
     public void layoutsInflateIntoTheirBindings() {

@@ -47,7 +47,7 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LayoutsBTest {
+public class FragmentAndPageLayoutsTest {
 
     @Test
     public void layoutsInflateIntoTheirBindings() {
