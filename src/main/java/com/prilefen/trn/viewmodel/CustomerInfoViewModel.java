@@ -11,7 +11,6 @@ import androidx.lifecycle.Transformations;
 import com.prilefen.trn.repository.CustomerInfoRepository;
 import com.prilefen.trn.webservice.serializer.request.loyalty.CustomerInfo;
 
-import kotlin.jvm.functions.Function1;
 
 public class CustomerInfoViewModel extends AndroidViewModel {
     private final MutableLiveData<String> infoInput = new MutableLiveData<>();
@@ -20,7 +19,7 @@ public class CustomerInfoViewModel extends AndroidViewModel {
      * latest result. The lambda reads repository only when it runs, which is after the constructor
      * has assigned it.
      */
-    public final LiveData<CustomerInfo> customerInfo = Transformations.switchMap(infoInput, (Function1<String, LiveData<CustomerInfo>>) (String mobile) -> this.repository.checkNumber(mobile));
+    public final LiveData<CustomerInfo> customerInfo = Transformations.switchMap(infoInput, (String mobile) -> this.repository.checkNumber(mobile));
     private CustomerInfoRepository repository;
 
     public CustomerInfoViewModel(@NonNull Application application) {

@@ -23,7 +23,6 @@ import java.text.ParseException;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the state of the current customer and bill. Values are read through safeNumber and
@@ -54,7 +53,7 @@ public class LoyaltyViewModel extends AndroidViewModel {
      */
     public final LiveData<List<String>> customers = Transformations.switchMap(
             searchInput,
-            (Function1<String, LiveData<List<String>>>) (String mobile) -> this.repository.searchNumber(mobile));
+            (String mobile) -> this.repository.searchNumber(mobile));
     private final Application application;
     private LoyaltyRepository repository;
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.Transformations;
 import com.prilefen.trn.repository.TransactionHistoryRepository;
 import com.prilefen.trn.webservice.serializer.response.TransactionHistory;
 
-import kotlin.jvm.functions.Function1;
 
 public class TransactionHistoryViewModel extends AndroidViewModel {
     private static final String TAG = "TransactionHistoryViewM";
@@ -21,7 +20,7 @@ public class TransactionHistoryViewModel extends AndroidViewModel {
      * earlier ids stop reaching observers. The lambda runs only after the constructor has set
      * repository.
      */
-    public final LiveData<TransactionHistory> customerInfo = Transformations.switchMap(infoInput, (Function1<Long, LiveData<TransactionHistory>>) (Long customer_id) -> this.repository.getTransactionHistories(customer_id));
+    public final LiveData<TransactionHistory> customerInfo = Transformations.switchMap(infoInput, (Long customer_id) -> this.repository.getTransactionHistories(customer_id));
     private TransactionHistoryRepository repository;
 
     public TransactionHistoryViewModel(@NonNull Application application) {
