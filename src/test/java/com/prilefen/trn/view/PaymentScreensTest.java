@@ -111,6 +111,7 @@ public class PaymentScreensTest extends ScreenTest {
             Thread.sleep(20);
             idle();
         }
+        assertTrue("the code's answer", otp.btnOtp.getText().length() > 0);
         sheet.dismiss();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PaymentFragment"));
