@@ -3,6 +3,9 @@ package com.prilefen.trn.pos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.prilefen.trn.StandIns;
 import com.prilefen.trn.databinding.ActivityLoginBinding;
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+
+import java.time.Duration;
 
 /**
  * The login screen takes the serial from the POS device (KS8223 and A75 SDKs) and locks it.
@@ -36,6 +41,8 @@ public class LoginSerialTest extends ScreenTest {
             await("the refusal", () -> shows(login.getWindow().getDecorView(), "نام کاربری یا رمز عبور اشتباه است"));
             assertTrue(b.framePassword.isEnabled());
             assertFalse(b.frameSerial.isEnabled());
+            // The refusal runs out (long duration and exit) before the next model logs in.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         }
     }
 }

@@ -70,9 +70,11 @@ public abstract class ScreenTest {
     }
 
     private static void resetSingletons() throws Exception {
-        // The view models' factory keeps the first Application it is given.
+        // The view models' factory keeps the first Application it is given, and Material's snackbar
+        // manager a snackbar of an earlier test whose timeout went with that test's main looper.
         for (Field f : new Field[]{AppDataBase.class.getDeclaredField("instance"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance")}) {
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance"),
+                Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")}) {
             f.setAccessible(true);
             f.set(null, null);
         }
