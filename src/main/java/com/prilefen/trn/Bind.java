@@ -143,13 +143,17 @@ public class Bind {
 
     @BindingAdapter(value = {"info", "infoFinali"})
     public static void setVisibility(TextView tv, String amount, long finalAmount) {
+        setGoneWhenUnchanged(tv, amount, finalAmount);
+    }
+
+    private static void setGoneWhenUnchanged(View view, String amount, long finalAmount) {
         // Before the view model is assigned the text is null, and counts as empty.
         if (amount == null) amount = "";
         amount = Tools.convertToNumber(amount);
         amount = Tools.replacePersianCharsWithLatinChars(amount);
         // Hidden when the normalized text equals finalAmount written in decimal, e.g. "12000" and
         // 12000 give GONE.
-        tv.setVisibility(amount.equals(String.valueOf(finalAmount)) ? View.GONE : View.VISIBLE);
+        view.setVisibility(amount.equals(String.valueOf(finalAmount)) ? View.GONE : View.VISIBLE);
     }
 
     @BindingAdapter("setLongNumberToString")
@@ -218,10 +222,7 @@ public class Bind {
     @BindingAdapter(value = {"info", "infoFinali"})
     public static void setVisibility(LinearLayout layout, String amount ,long finalAmount) {
         // Same rule as the TextView overload, applied to a layout.
-        if (amount == null) amount = "";
-        amount = Tools.convertToNumber(amount);
-        amount = Tools.replacePersianCharsWithLatinChars(amount);
-        layout.setVisibility(amount.equals(String.valueOf(finalAmount)) ? View.GONE : View.VISIBLE);
+        setGoneWhenUnchanged(layout, amount, finalAmount);
     }
 
     @BindingAdapter("setBg")
