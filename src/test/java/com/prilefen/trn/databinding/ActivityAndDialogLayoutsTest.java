@@ -44,11 +44,7 @@ public class ActivityAndDialogLayoutsTest {
                 ActivityPrintBindingImpl.class, ActivityTempBindingImpl.class, ActivityTransactionBindingImpl.class,
                 DialogOffBindingImpl.class, DialogOffCreditBindingImpl.class, DialogOtpBindingImpl.class,
                 DialogReportBindingImpl.class, DialogReportPrintBindingImpl.class};
-        for (int i = 0; i < layouts.length; i++) {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layouts[i], null, false);
-            assertSame(impls[i], binding.getClass());
-            binding.executePendingBindings();
-        }
+        inflateIntoTheirBindings(inflater, layouts, impls);
         for (int layout : new int[]{R.layout.dialog_logout, R.layout.activity_report, R.layout.activity_report_print}) {
             assertNotNull(inflater.inflate(layout, null, false));
         }
@@ -69,5 +65,14 @@ public class ActivityAndDialogLayoutsTest {
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         assertEquals(R.id.CustomerFragment, nav.getCurrentDestination().getId());
         assertEquals(R.id.LoyaltyFragment, nav.getCurrentDestination().getAction(R.id.customerToLoyalty).getDestinationId());
+    }
+
+    /** Each layout inflates through DataBindingUtil into its Impl and binds once. */
+    static void inflateIntoTheirBindings(LayoutInflater inflater, int[] layouts, Class<?>[] impls) {
+        for (int i = 0; i < layouts.length; i++) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layouts[i], null, false);
+            assertSame(impls[i], binding.getClass());
+            binding.executePendingBindings();
+        }
     }
 }

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.lanmedor.sdk.hybrid.api.ReportPrintablePages;
 import com.lanmedor.sdk.hybrid.api.WaterMarkLanguage;
@@ -62,11 +61,7 @@ public class FragmentAndPageLayoutsTest {
                 FragmentPayCashBindingImpl.class, FragmentPaymentBindingImpl.class,
                 FragmentPaymentHybridBindingImpl.class, FragmentPrintSampleBindingImpl.class,
                 FragmentScanQrPaymentBindingImpl.class, RowTransactionHistoryBindingImpl.class};
-        for (int i = 0; i < layouts.length; i++) {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layouts[i], null, false);
-            assertSame(impls[i], binding.getClass());
-            binding.executePendingBindings();
-        }
+        ActivityAndDialogLayoutsTest.inflateIntoTheirBindings(inflater, layouts, impls);
         assertTrue(inflater.inflate(R.layout.select_customer, null, false) instanceof TextView);
         assertNotNull(inflater.inflate(R.layout.row_payment, null, false).findViewById(R.id.rowBtn));
 
